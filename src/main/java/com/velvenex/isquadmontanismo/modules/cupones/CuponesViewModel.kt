@@ -1,0 +1,10 @@
+package com.velvenex.isquadmontanismo.modules.cupones
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state or logic.
+ */
+class CuponesViewModel : ViewModel() {
+
+}

@@ -1,0 +1,16 @@
+package com.velvenex.isquadmontanismo.modules.favourites
+
+import android.app.Activity
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+class CompetitionSubscribedOkAction(private val activity: Activity) : () -> Unit
+{
+    override fun invoke()
+    {
+        // Receivers must register for exactly "databaseItemsChanged"; LocalBroadcastManager
+        // delivers only within this process.
+        LocalBroadcastManager.getInstance(activity)
+                .sendBroadcast(Intent("databaseItemsChanged"))
+    }
+}

@@ -1,0 +1,35 @@
+package com.velvenex.isquadmontanismo.modules.favourites
+
+import android.app.Activity
+import com.velvenex.isquadmontanismo.R
+import com.velvenex.isquadmontanismo.entities.SearchClub
+import com.velvenex.isquadmontanismo.helpers.DatabaseRepository
+import com.velvenex.isquadmontanismo.helpers.DialogHelper
+
+/**
+ * Suspends for the database lookup, so it must be called from a coroutine; the dialog is chosen
+ * only after the check returns.
+ */
+suspend fun FavouritesFragment.confirmClubSubscription(activity: Activity, club: SearchClub) {
+    val dbRepository = DatabaseRepository(activity)
+    // A missing identifier is still checked, as -1L, instead of skipping the lookup.
+    if (dbRepository.isNotifyingClub(club.identifier?.toLong() ?: -1L)) {
+        DialogHelper.getInstance()
+            .showOKAlert(
+                activity, R.string.ups, R.string.already_notifying_club,
+                R.drawable.ic_warning_circle
+            )
+    } else {
+        DialogHelper.getInstance()
+            .showTwoButtonsAlert(
+                activity, club.name(), R.string.sure_to_subscribe_to_club,
+                R.drawable.ic_favourite_club,
+                R.string.yes,
+                {
+                    // Subscribes only from the yes button's callback.
+                    viewModel.subscribeToClub(club)
+                },
+                R.string.cancel
+            )
+    }
+}

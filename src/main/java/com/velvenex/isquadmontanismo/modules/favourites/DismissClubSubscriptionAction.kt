@@ -1,0 +1,10 @@
+package com.velvenex.isquadmontanismo.modules.favourites
+
+/**
+ * Declining needs no cleanup, so one shared stateless object serves.
+ */
+object DismissClubSubscriptionAction: () -> Unit {
+
+    override fun invoke() {}
+
+}

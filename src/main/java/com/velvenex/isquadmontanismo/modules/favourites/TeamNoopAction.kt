@@ -1,0 +1,11 @@
+package com.velvenex.isquadmontanismo.modules.favourites
+
+/**
+ * Stateless, so one shared instance serves every caller that needs no action.
+ */
+object TeamNoopAction : () -> Unit
+{
+    override fun invoke(): Unit
+    {
+    }
+}

@@ -1,0 +1,8 @@
+package com.velvenex.isquadmontanismo.modules.main
+
+/**
+ * Callback run when help is pressed.
+ */
+interface HelpFragmentInterface {
+    fun helpPressed()
+}

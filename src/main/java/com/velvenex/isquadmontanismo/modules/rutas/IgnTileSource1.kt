@@ -1,0 +1,32 @@
+package com.velvenex.isquadmontanismo.modules.rutas
+
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
+import org.osmdroid.util.MapTileIndex
+
+/**
+ * The array is passed as the base URLs, with zoom levels 0–18 and 256-pixel tiles.
+ */
+class IgnTileSource1(aTileSizePixels: Array<String>) :
+    OnlineTileSourceBase(
+        "IGN",
+        0,
+        18,
+        256,
+        "",
+        aTileSizePixels
+    ) {
+    /**
+     * With zoom 5, x 10 and y 12, this appends &TileMatrix=5&TileCol=10&TileRow=12. The empty
+     * ending adds nothing.
+     */
+    override fun getTileURLString(pMapTileIndex: Long): String {
+        return (baseUrl + "&TileMatrixSet=EPSG:3857"
+                + "&TileMatrix="
+                + MapTileIndex.getZoom(pMapTileIndex)
+                + "&TileCol="
+                + MapTileIndex.getX(pMapTileIndex)
+                + "&TileRow="
+                + MapTileIndex.getY(pMapTileIndex)
+                + mImageFilenameEnding)
+    }
+}

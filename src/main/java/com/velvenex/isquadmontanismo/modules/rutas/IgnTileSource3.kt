@@ -1,0 +1,31 @@
+package com.velvenex.isquadmontanismo.modules.rutas
+
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
+import org.osmdroid.util.MapTileIndex
+
+/**
+ * The array is passed as the base URLs, with zoom levels 0–18 and 256-pixel tiles.
+ */
+class IgnTileSource3(aTileSizePixels: Array<String>) :
+    OnlineTileSourceBase(
+        "IGN",
+        0,
+        18,
+        256,
+        "",
+        aTileSizePixels
+    ) {
+    /**
+     * For zoom 5, x 10 and y 12 the query ends &TileMatrix=5&TileCol=10&TileRow=12.
+     */
+    override fun getTileURLString(pMapTileIndex: Long): String {
+        return (baseUrl + "&TileMatrixSet=EPSG:3857"
+                + "&TileMatrix="
+                + MapTileIndex.getZoom(pMapTileIndex)
+                + "&TileCol="
+                + MapTileIndex.getX(pMapTileIndex)
+                + "&TileRow="
+                + MapTileIndex.getY(pMapTileIndex)
+                + mImageFilenameEnding)
+    }
+}

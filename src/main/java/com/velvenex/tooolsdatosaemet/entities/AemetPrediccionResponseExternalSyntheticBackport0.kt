@@ -1,0 +1,3 @@
+package com.velvenex.tooolsdatosaemet.entities
+
+class AemetPrediccionResponseExternalSyntheticBackport0
