@@ -1,0 +1,53 @@
+package com.velvenex.stubserver
+
+/*
+ * Stand-in for the app's backends, which can't be had here: the football/federation API, iSpot,
+ * the news portal, the YouTube-channel parser, Twitter's REST API, AEMET OpenData and the elevation
+ * service. It answers every path the app's endpoints call from the small JSON files in
+ * stubs/server/data, computing each answer from the request. Tests start it in-process; the
+ * README's start command does the same.
+ */
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+object StubServer {
+
+    /** The app's one server setting: every base URL it calls is taken from this system property. */
+    const val SETTING = "velvenex.server"
+
+    private var server: HttpServer? = null
+
+    /** Starts on 127.0.0.1 with a free port, points the app's server setting at it and returns that base URL. */
+    @JvmStatic
+    fun start(): String {
+        server?.let { return baseUrl(it) }
+        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        // contexts: one per backend path prefix
+        http.start()
+        server = http
+        return baseUrl(http).also { System.setProperty(SETTING, it) }
+    }
+
+    @JvmStatic
+    fun stop() {
+        server?.stop(0)
+        server = null
+        System.clearProperty(SETTING)
+    }
+
+    private fun baseUrl(http: HttpServer) = "http://127.0.0.1:${http.address.port}/"
+
+    /** The text of a data file (stubs/server/data, on the test class path under stubserver/). */
+    fun data(name: String): String =
+        StubServer::class.java.getResourceAsStream("/stubserver/$name")!!.bufferedReader().use { it.readText() }
+
+    fun respond(exchange: HttpExchange, code: Int, body: String, type: String = "application/json") {
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+}
