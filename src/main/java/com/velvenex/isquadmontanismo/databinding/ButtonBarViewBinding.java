@@ -76,25 +76,25 @@ public final class ButtonBarViewBinding implements ViewBinding {
     missingId: {
       // Children are looked up in this order. When several are missing, only the first one found
       // missing is reported, so reordering these blocks changes the error message.
-      id = R.id.buttons_bar_container_view;
+      id = R.id.buttonsBarContainerView;
       LinearLayout buttonsBarContainerView = ViewBindings.findChildViewById(rootView, id);
       if (buttonsBarContainerView == null) {
         break missingId;
       }
 
-      id = R.id.buttons_bar_recycler_view;
+      id = R.id.buttonsBarRecyclerView;
       RecyclerView buttonsBarRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (buttonsBarRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id.no_items_text_view;
+      id = R.id.noItemsTextView;
       TextView noItemsTextView = ViewBindings.findChildViewById(rootView, id);
       if (noItemsTextView == null) {
         break missingId;
       }
 
-      id = R.id.separator_view;
+      id = R.id.separatorView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;

@@ -107,7 +107,7 @@ public final class CompetitionSelectorItemViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. With several children missing, the message names only the
       // first, so the order decides which id is reported.
-      id = R.id.arrow_image_view;
+      id = R.id.arrowImageView;
       ImageView arrowImageView = ViewBindings.findChildViewById(rootView, id);
       if (arrowImageView == null) {
         break missingId;
@@ -132,37 +132,37 @@ public final class CompetitionSelectorItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.icon_image_view;
+      id = R.id.iconImageView;
       ImageView iconImageView = ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
-      id = R.id.item_loading_lottie_view;
+      id = R.id.itemLoadingLottieView;
       LottieAnimationView itemLoadingLottieView = ViewBindings.findChildViewById(rootView, id);
       if (itemLoadingLottieView == null) {
         break missingId;
       }
 
-      id = R.id.recycler_view;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.separator_view;
+      id = R.id.separatorView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.id.title_text_view;
+      id = R.id.titleTextView;
       TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
-      id = R.id.value_text_view;
+      id = R.id.valueTextView;
       TextView valueTextView = ViewBindings.findChildViewById(rootView, id);
       if (valueTextView == null) {
         break missingId;

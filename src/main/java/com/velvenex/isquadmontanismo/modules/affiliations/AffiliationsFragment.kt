@@ -20,7 +20,7 @@ import com.velvenex.isquadmontanismo.helpers.ThemeHelper
 import com.velvenex.isquadmontanismo.helpers.interfaces.AffiliationsValidationListener
 import com.velvenex.isquadmontanismo.modules.affiliations.pager.AffiliationsStepAdapter
 import com.velvenex.isquadmontanismo.modules.main.MainActivity
-import com.velvenex.tooolsdialog.DialogHelper
+import com.velvenex.isquadmontanismo.helpers.DialogHelper
 import kotlin.random.Random
 
 class AffiliationsFragment : Fragment(), AffiliationsValidationListener {

@@ -24,7 +24,7 @@ import com.velvenex.isquadmontanismo.helpers.interfaces.AffiliationsValidationLi
 import com.velvenex.isquadmontanismo.modules.affiliations.AffiliationsViewModel
 import com.velvenex.isquadmontanismo.modules.affiliations.dialog.CorrectAffiliationDialogFragment
 import com.velvenex.isquadmontanismo.modules.main.MainActivity
-import com.velvenex.tooolsdialog.DialogHelper
+import com.velvenex.isquadmontanismo.helpers.DialogHelper
 
 import java.io.File
 import java.io.FileInputStream
