@@ -26,6 +26,7 @@ object StubServer {
         server?.let { return baseUrl(it) }
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         // contexts: one per backend path prefix
+        registerAemet(http)
         http.start()
         server = http
         return baseUrl(http).also { System.setProperty(SETTING, it) }

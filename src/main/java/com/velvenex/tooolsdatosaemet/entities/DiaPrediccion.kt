@@ -23,7 +23,7 @@ class DiaPrediccion(var dia: String?,
     init {
         // Icono del primer tipo de tiempo cuyos valores contienen el estado del cielo
         estadoCielo?.let { estado ->
-            IconosTiempo.values().firstOrNull{it.valores.contains(estado.value)}?.let {iconos ->
+            IconosTiempo.values().firstOrNull{it.valores.split(",").contains(estado.value)}?.let {iconos ->
                 icono = iconos.id
             }
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 class LocalizacionSend {
 
-    var locations: List<Location> = ArrayList()
+    var locations: MutableList<Location> = ArrayList()
 
     /**
      * Joins points as "lat,lng" separated by "|", e.g. two points give "40.4,-3.7|41.4,2.2". An

@@ -141,7 +141,7 @@ class AemetRestRepository : AemetRestBaseRepository() {
             codigoMunicipio = municipio.id.replace("id", "")
         else {
             // Unknown name: use the municipio closest to the given coordinates
-            listMunicipios.sortWith(nullsLast(compareBy { it.distanciaAlPunto(latitud, longitud) }))
+            listMunicipios.sortWith(nullsLast(compareBy { it.distanciaAlPunto(longitud, latitud) }))
             municipio = listMunicipios.first()
 
             codigoMunicipio = municipio.id.replace("id", "")
@@ -153,9 +153,9 @@ class AemetRestRepository : AemetRestBaseRepository() {
             override fun onSuccess(response: String) {
                 val gson = Gson()
                 var aemetMunicipioResponse = gson.fromJson(response, AemetMunicipioResponse::class.java)
-                if (aemetMunicipioResponse.isOK) {
+                if (aemetMunicipioResponse.isOK()) {
 
-                            prediccionMunicipio = aemetService.prediccionMunicipio(aemetMunicipioResponse.codigoDatos, "YOUR_AEMET_API_KEY").call(object : AemetRestApiCallback<String> {
+                            prediccionMunicipio = aemetService.prediccionMunicipio(aemetMunicipioResponse.getCodigoDatos(), "YOUR_AEMET_API_KEY").call(object : AemetRestApiCallback<String> {
                                 override fun onSuccess(response: String) {
                                     val gson = Gson()
                                     val listType = object : TypeToken<MutableList<AemetPrediccionResponse>>() {}.type
@@ -165,7 +165,7 @@ class AemetRestRepository : AemetRestBaseRepository() {
                                     // An empty response list is reported as a failure, just like a
                                     // response that is not OK.
                                     aemetPrediccionResponse?.apply {
-                                        if (isOK) {
+                                        if (isOK()) {
                                             callback.onSuccess(prediccionFormateada(aemetPrediccionResponse))
                                         } else {
                                             callback.onFailure("Error")
@@ -207,16 +207,16 @@ class AemetRestRepository : AemetRestBaseRepository() {
             }
 
             val diaPrediccion = DiaPrediccion(
-                fecha = date,
-                tempMax = dia.temperatura.maxima,
-                tempMin = dia.temperatura.minima,
-                probPrecipitacion = dia.probPrecipitacion.firstOrNull()?.value,
-                velocidad = dia.viento.firstOrNull()?.velocidad,
-                direccion = dia.viento.firstOrNull()?.direccion,
+                dia = date,
+                tempMaxima = dia.temperatura.maxima,
+                tempMinima = dia.temperatura.minima,
+                provabilidadLluvia = dia.probPrecipitacion.firstOrNull()?.value,
+                viento = dia.viento.firstOrNull()?.velocidad,
+                dirViento = dia.viento.firstOrNull()?.direccion,
                 estadoCielo = dia.estadoCielo.firstOrNull()
             )
 
-            prediccion.listDias.add(diaPrediccion)
+            prediccion.listDias += diaPrediccion
         }
         return prediccion
     }
