@@ -1,5 +1,9 @@
 package com.velvenex.isquadmontanismo.modules.main
 
+/**
+ * Each value names a screen that loadFragment can show. The menu listeners in MainActivity map
+ * bottom-navigation item ids onto these values.
+ */
 enum class FragmentType(val value: Int) {
 
     Home(0),
@@ -29,7 +33,14 @@ enum class FragmentType(val value: Int) {
     partes(23),
     Competitions(24),
     Favourites(25),
-    MapaSendero(26);
+    MapaSendero(26),
+    Results(27),
+    Calendar(28),
+    Classification(29),
+    Stats(30),
+    Fairplay(31),
+    OtherApps(32),
+    Rutas(33);
 
     companion object {
         /**
