@@ -191,7 +191,7 @@ class Application : MultiDexApplication() {
                             override fun onFailure(throwable: Throwable) {
 
                             }
-                        }, task.result, pid)
+                        }, task.result!!, pid)
                     }
                 }
             }
@@ -234,5 +234,6 @@ class Application : MultiDexApplication() {
             get() {
                 return mInstance
             }
+        @JvmName("application") fun getInstance() = mInstance
     }
 }

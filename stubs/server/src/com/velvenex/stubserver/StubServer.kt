@@ -26,6 +26,11 @@ object StubServer {
         server?.let { return baseUrl(it) }
         val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         // contexts: one per backend path prefix
+        http.createContext("/api/", FootballApi.handle)
+        http.createContext("/ispot/", ISpotAndNews.ispot)
+        http.createContext("/news/", ISpotAndNews.news)
+        http.createContext("/twitter/", TwitterApi.handle)
+        http.createContext("/", matchWeather)
         http.start()
         server = http
         return baseUrl(http).also { System.setProperty(SETTING, it) }
@@ -43,6 +48,13 @@ object StubServer {
     /** The text of a data file (stubs/server/data, on the test class path under stubserver/). */
     fun data(name: String): String =
         StubServer::class.java.getResourceAsStream("/stubserver/$name")!!.bufferedReader().use { it.readText() }
+
+    /** Runs the server on its own (see the README) until the process is stopped. */
+    @JvmStatic
+    fun main(args: Array<String>) {
+        println("Stand-in server on " + start())
+        Thread.currentThread().join()
+    }
 
     fun respond(exchange: HttpExchange, code: Int, body: String, type: String = "application/json") {
         val bytes = body.toByteArray()

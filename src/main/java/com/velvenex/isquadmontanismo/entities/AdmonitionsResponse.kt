@@ -12,5 +12,5 @@ data class AdmonitionsResponse(
      * The status match ignores case, but the list must also be present. "OK" with null admonitions
      * is not OK.
      */
-    val isOK get() = (status.lowercase() == "ok" && admonitions != null)
+    fun isOK() = (status.lowercase() == "ok" && admonitions != null)
 }

@@ -226,7 +226,7 @@ data class MatchRecord(
         this.incidents.addAll(this.shouldAddIncidencias(temporalIncidencias))
     }
 
-    private fun updateIncidenciaDatosPlayer(playerId: String): Triple<String, String, String>? {
+    private fun updateIncidenciaDatosPlayer(playerId: String): Triple<String, String, String?>? {
         for (player in this.players ?: emptyList()) {
             if (playerId == player.identifier) {
                 // The first matching player wins.

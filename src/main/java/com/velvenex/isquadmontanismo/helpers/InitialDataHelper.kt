@@ -8,4 +8,6 @@ object InitialDataHelper {
      * UninitializedPropertyAccessException.
      */
     lateinit var initialData: InitialDataResponse
+    @JvmName("initialData") fun getInitialData() = initialData
+    @JvmName("putInitialData") fun setInitialData(data: InitialDataResponse) { initialData = data }
 }

@@ -62,6 +62,7 @@ import com.velvenex.isquadmontanismo.helpers.rest.endpoints.FootballApiEndpoint
 import com.velvenex.isquadmontanismo.helpers.rest.endpoints.ISpotApiEndpoint
 import com.velvenex.isquadmontanismo.helpers.rest.endpoints.NewsApiEndPoint
 import com.velvenex.isquadmontanismo.helpers.rest.endpoints.YoutubeApiEndPoint
+import com.velvenex.tooolsdatosaemet.helpers.TLSSocketFactory
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -100,6 +101,7 @@ class RestRepository: RestBaseRepository() {
             if(mInstance == null) mInstance = RestRepository()
             return mInstance as RestRepository
         }
+        @get:JvmName("sharedInstance") val instance get() = getInstance()
 
         fun resetInstanceNews(urlNews: String) {
             mInstance?.iniciarNewsService(urlNews)
@@ -225,7 +227,7 @@ class RestRepository: RestBaseRepository() {
                     response.url_noticias?.let { resetInstanceNews(it) }
                     callback.onSuccess(response)
                 }
-                else callback.onFailure(Error(ErrorHelper.getISpotClientDataError()))
+                else callback.onFailure(Error(ErrorHelper.iSpotClientDataError))
             }
 
             override fun onFailure(throwable: Throwable) {
@@ -378,7 +380,7 @@ class RestRepository: RestBaseRepository() {
                     type.value.toString(), id, pushId), UnsubscribeEntityCallback(subscribe, callback, pushId))
             }
         }
-        else callback.onFailure(Error(ErrorHelper.getActivateNotificationsError()))
+        else callback.onFailure(Error(ErrorHelper.activateNotificationsError))
     }
 
     fun searchClubs(textToFind: String, callback: RestApiCallback<List<SearchClub>?>) {
@@ -508,7 +510,7 @@ class RestRepository: RestBaseRepository() {
                     object: RestApiCallback<IsquadYoutubeVideoResponse> {
                     override fun onSuccess(response: IsquadYoutubeVideoResponse) {
                         if (response.isOK()) {
-                            videos = response.videos
+                            videos = response.videos.toMutableList()
                             callback.onSuccess(response.videos)
                         }
                     }

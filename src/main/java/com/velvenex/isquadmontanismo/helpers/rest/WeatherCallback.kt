@@ -14,7 +14,7 @@ import org.jsoup.nodes.Element
  * Turns the raw forecast response into the pair (temperature text, icon id) for one match, stores
  * it in the repository, then hands it to the wrapped callback.
  */
-class WeatherCallback(  private val callback: RestApiCallback<Pair<String, Int>>,
+class WeatherCallback(  private val callback: RestApiCallback<Pair<String?, Int?>>,
                         private val match: Match,
                         private val containsTime: Boolean,
                         private val repository: RestRepository,

@@ -1,5 +1,6 @@
 package com.velvenex.isquadmontanismo.helpers.rest.endpoints
 
+import com.velvenex.isquadmontanismo.helpers.ConstantsHelper
 import com.velvenex.isquadmontanismo.helpers.encryptDecrypt
 import io.reactivex.Observable
 import okhttp3.OkHttpClient
@@ -18,7 +19,7 @@ interface AemetApiEndPoint {
         fun create(client: OkHttpClient): AemetApiEndPoint = Retrofit.Builder()
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())
-            .baseUrl(encryptDecrypt(""))
+            .baseUrl(ConstantsHelper.serverUrl(encryptDecrypt("")))
             .client(client)
             .build()
             .create(AemetApiEndPoint::class.java)

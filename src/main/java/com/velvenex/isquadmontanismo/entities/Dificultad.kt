@@ -1,0 +1,7 @@
+package com.velvenex.isquadmontanismo.entities
+
+data class Dificultad(
+    val idDificultad: String,
+    val dificultad: String,
+    val color: String?
+)

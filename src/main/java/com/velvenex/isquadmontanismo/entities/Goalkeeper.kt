@@ -1,0 +1,23 @@
+package com.velvenex.isquadmontanismo.entities
+
+import com.google.gson.annotations.SerializedName
+import com.velvenex.isquadmontanismo.helpers.capitalizeEachWord
+import com.velvenex.isquadmontanismo.helpers.htmlFormatted
+
+data class Goalkeeper(
+    @SerializedName("id") val identifier: String,
+    @SerializedName("nombre") val unformattedName: String,
+    @SerializedName("imagen") val image: String?,
+    @SerializedName("id_equipo") val teamId: String,
+    @SerializedName("nombre_equipo") val unformattedTeamName: String,
+    @SerializedName("imagen_equipo") val teamImage: String?,
+    @SerializedName("posicion") val position: String?,
+    @SerializedName("partidos_jugados") val matchesPlayed: String?,
+    @SerializedName("minutos_jugados") val minutesPlayed: String?,
+    @SerializedName("goles_recibidos") val concededGoals: String?,
+    @SerializedName("coeficiente") val coephicient: String?
+) {
+    fun name() = unformattedName.htmlFormatted().capitalizeEachWord()
+
+    fun teamName() = unformattedTeamName.htmlFormatted().capitalizeEachWord()
+}

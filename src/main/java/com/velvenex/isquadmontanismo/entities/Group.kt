@@ -1,0 +1,11 @@
+package com.velvenex.isquadmontanismo.entities
+
+import com.google.gson.annotations.SerializedName
+import com.velvenex.isquadmontanismo.helpers.htmlFormatted
+
+data class Group(
+    @SerializedName("id") val identifier: String,
+    @SerializedName("nombre") val unformattedName: String
+) {
+    fun name() = unformattedName.htmlFormatted()
+}

@@ -1,0 +1,7 @@
+package com.velvenex.isquadmontanismo.entities
+
+enum class MatchRecordIncidentType {
+    Incidencia,
+    Gol,
+    TiempoMuerto
+}

@@ -1,0 +1,6 @@
+package com.velvenex.isquadmontanismo.entities
+
+data class Partes(
+    val bloque: String?,
+    val index: Int
+)

@@ -1,0 +1,5 @@
+package com.velvenex.isquadmontanismo.entities
+
+data class Photo(
+    val url: String?
+)

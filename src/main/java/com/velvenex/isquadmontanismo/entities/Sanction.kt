@@ -1,0 +1,11 @@
+package com.velvenex.isquadmontanismo.entities
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The committee's sanctions of one meeting.
+ */
+data class Sanction(
+    @SerializedName("fecha") val matchDate: String?,
+    @SerializedName("sancionados") val sanctionedTeams: List<PlayerSanction>
+)

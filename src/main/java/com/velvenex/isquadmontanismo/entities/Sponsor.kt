@@ -1,0 +1,3 @@
+package com.velvenex.isquadmontanismo.entities
+
+class Sponsor
