@@ -13,10 +13,11 @@ import java.util.Locale
 fun getPrefs(context: Context): SharedPreferences =
     context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
+@JvmName("getContextPrefs")
 fun Context.getPrefs(): SharedPreferences = getPrefs(this)
 
 val Context.prefs: SharedPreferences
-    get() = getPrefs(this)
+    @JvmName("prefs") get() = getPrefs(this)
 
 /**
  * A string found by its resource name (err_<code>, buttons_bar_<id>…); "" when there is none.
@@ -34,6 +35,7 @@ fun String.capitalizeEachWord(): String =
         word.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
     }
 
+@JvmName("capitalizeEachWordOf")
 fun capitalizeEachWord(text: String) = text.capitalizeEachWord()
 
 /**
@@ -41,6 +43,7 @@ fun capitalizeEachWord(text: String) = text.capitalizeEachWord()
  */
 fun String.htmlFormatted(): String = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
 
+@JvmName("htmlFormattedOf")
 fun htmlFormatted(text: String) = text.htmlFormatted()
 
 /**
