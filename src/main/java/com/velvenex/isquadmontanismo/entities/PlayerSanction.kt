@@ -5,18 +5,19 @@ import com.velvenex.isquadmontanismo.helpers.capitalizeEachWord
 import com.velvenex.isquadmontanismo.helpers.htmlFormatted
 
 /**
- * A sanctioned player, or a sanctioned team when it has no team of its own.
+ * A sanctioned player; the lists set the team it belongs to.
  */
 data class PlayerSanction(
     @SerializedName("id") val identifier: String,
     @SerializedName("nombre") val unformattedName: String,
     @SerializedName("imagen") val image: String?,
-    @SerializedName("id_equipo") val teamId: String?,
-    @SerializedName("nombre_equipo") val teamName: String?,
-    @SerializedName("imagen_equipo") val teamImage: String?,
     @SerializedName("motivo") val reason: String,
     @SerializedName("articulo") val article: String,
     @SerializedName("castigo") val punishment: String
 ) {
+    var teamId: String? = null
+    var teamName: String? = null
+    var teamImage: String? = null
+
     fun name() = unformattedName.htmlFormatted().capitalizeEachWord()
 }

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Sanction(
     @SerializedName("fecha") val matchDate: String?,
-    @SerializedName("sancionados") val sanctionedTeams: List<PlayerSanction>
+    @SerializedName("equipos") val sanctionedTeams: List<SanctionedTeam>
 )
