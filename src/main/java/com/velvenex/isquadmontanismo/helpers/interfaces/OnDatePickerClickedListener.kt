@@ -1,6 +1,6 @@
 package com.velvenex.isquadmontanismo.helpers.interfaces
 
 /**
- * A screen that opens a DatePickerFragment.
+ * Marks who opens the affiliation wizard's date picker.
  */
 interface OnDatePickerClickedListener
