@@ -369,16 +369,31 @@ internal object TwitterApi {
 }
 
 /**
- * The match weather, {code}.xml: a week of AEMET-style days from today, each with its sky state and
- * temperatures, derived from the place code.
+ * The match weather, {code}.xml: a week of AEMET-style days from today, derived from the place code.
+ * As AEMET's forecast does, the first two days give the sky state for the whole day, its halves and
+ * its quarters (periods 00-24, 00-12, 12-24, 00-06, 06-12, 12-18, 18-24, in that order) and the
+ * temperature at 06, 12, 18 and 24 h; the next two days give the whole day and its halves; the rest
+ * one state for the day. Each period of a day has its own sky state.
  */
 internal val matchWeather = handler("/") { call ->
     val code = Regex("(\\d+)\\.xml").matchEntire(call.path)?.groupValues?.get(1) ?: return@handler call.notFound()
     val states = listOf("11", "12", "14", "15", "23", "43", "71")
     val days = (0 until 7).joinToString("") { offset ->
         val seed = (code.toLong() + offset).toInt()
-        "<dia fecha=\"${LocalDate.now().plusDays(offset.toLong())}\"><estado_cielo periodo=\"00-24\">${states[seed % states.size]}</estado_cielo>" +
-                "<temperatura><maxima>${12 + seed % 15}</maxima><minima>${seed % 9 - 2}</minima></temperatura></dia>"
+        val periods = when (offset) {
+            0, 1 -> listOf("00-24", "00-12", "12-24", "00-06", "06-12", "12-18", "18-24")
+            2, 3 -> listOf("00-24", "00-12", "12-24")
+            else -> listOf(null)
+        }
+        val sky = periods.withIndex().joinToString("") { (index, period) ->
+            "<estado_cielo${period?.let { " periodo=\"$it\"" } ?: ""}>${states[(seed + index) % states.size]}</estado_cielo>"
+        }
+        val max = 12 + seed % 15
+        val min = seed % 9 - 2
+        val hourly = if (offset < 2) listOf("06" to min + 1, "12" to max - 2, "18" to max - 1, "24" to min + 3)
+            .joinToString("") { (hour, degrees) -> "<dato hora=\"$hour\">$degrees</dato>" } else ""
+        "<dia fecha=\"${LocalDate.now().plusDays(offset.toLong())}\">$sky" +
+                "<temperatura><maxima>$max</maxima><minima>$min</minima>$hourly</temperatura></dia>"
     }
     StubServer.respond(call.exchange, 200, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><root><nombre>$code</nombre><prediccion>$days</prediccion></root>", "application/xml")
 }

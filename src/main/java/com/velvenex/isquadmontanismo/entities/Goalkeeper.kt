@@ -10,7 +10,7 @@ data class Goalkeeper(
     @SerializedName("imagen") val image: String?,
     @SerializedName("id_equipo") val teamId: String,
     @SerializedName("nombre_equipo") val unformattedTeamName: String,
-    @SerializedName("imagen_equipo") val teamImage: String?,
+    @SerializedName("imagen_equipo") val teamImage: String,
     @SerializedName("posicion") val position: String?,
     @SerializedName("partidos_jugados") val matchesPlayed: String?,
     @SerializedName("minutos_jugados") val minutesPlayed: String?,

@@ -73,8 +73,9 @@ class WeatherCallback(  private val callback: RestApiCallback<Pair<String?, Int?
                     }
                 }
                 else if (skyList.size ==3){
-                    // Repeated "periodo" values overwrite, so the last one wins.
-                    val x = HashMap<String, String>()
+                    // Repeated "periodo" values overwrite, so the last one wins. The periods keep
+                    // the forecast's order (00-24, 00-12, 12-24, …), as they are read by position.
+                    val x = LinkedHashMap<String, String>()
                     skyList.forEach{
                         val periodo = it.attr("periodo")
                         val estado = it.text()
@@ -109,7 +110,7 @@ class WeatherCallback(  private val callback: RestApiCallback<Pair<String?, Int?
                     maxMinString = s
                 }
                 else{
-                    val x = HashMap<String, String>()
+                    val x = LinkedHashMap<String, String>()
                     skyList.forEach{
                         val periodo = it.attr("periodo")
                         val estado = it.text()
@@ -126,7 +127,7 @@ class WeatherCallback(  private val callback: RestApiCallback<Pair<String?, Int?
                             // "HH" yields 0..23, so 19..24 in effect covers 19..23, and hours 0..6
                             // use the first key.
                             if (hour in 7..12)  icon = x[stringArray[1]] ?: (x[stringArray[0]] ?: "")
-                            else if (hour in 13..18)  icon = x[stringArray[5]] ?: (x[stringArray[0]] ?: "")
+                            else if (hour in 13..18)  icon = x[stringArray.getOrNull(5)] ?: (x[stringArray[0]] ?: "")
                             else if (hour in 19..24) icon = (x[stringArray[2]] ?: x[stringArray[0]]) ?: ""
                             else icon = x[stringArray[0]] ?: ""
                         }
@@ -136,7 +137,7 @@ class WeatherCallback(  private val callback: RestApiCallback<Pair<String?, Int?
                     }
 
                     // Hourly temperatures keyed by the "hora" attribute
-                    val myMap = HashMap<String, String>()
+                    val myMap = LinkedHashMap<String, String>()
                     myList.forEach { x->
                         x.children().forEach { y->
                             if (y.tagName() == "maxima")  max = y.text().toInt()

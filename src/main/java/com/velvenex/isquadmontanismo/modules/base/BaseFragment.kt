@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.velvenex.isquadmontanismo.R
 
@@ -23,6 +24,9 @@ abstract class BaseFragment : Fragment() {
     abstract fun changeBackVisibility()
 
     abstract fun themeManagement()
+
+    /** The Activity the screen is attached to, null while detached. */
+    val lifecycleActivity: FragmentActivity? get() = activity
 
     /**
      * The host registers its receivers in onStart, so the broadcasts sent from here reach it.

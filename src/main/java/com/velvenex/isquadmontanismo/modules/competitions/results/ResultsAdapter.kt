@@ -14,7 +14,7 @@ import com.velvenex.isquadmontanismo.entities.Match
 import com.velvenex.isquadmontanismo.helpers.ThemeHelper
 import com.velvenex.isquadmontanismo.helpers.capitalizeEachWord
 
-class ResultsAdapter(private val context: Context, var matches: MutableList<Match>, val selection: (Match, Int) -> Unit, val teamSelection: (MatchViewHolder, Match, Boolean) -> Unit, val recordSelection: (MatchViewHolder, Match) -> Unit, val stadiumSelection: (MatchViewHolder, Match) -> Unit, val calendarSelection: (Match) -> Unit, val share: (MatchViewHolder, Match) -> Unit, val recyclerView: RecyclerView) : RecyclerView.Adapter<MatchViewHolder>() {
+class ResultsAdapter(private val context: Context, var matches: List<Match>, val selection: (Match, Int) -> Unit, val teamSelection: (MatchViewHolder, Match, Boolean) -> Unit, val recordSelection: (MatchViewHolder, Match) -> Unit, val stadiumSelection: (MatchViewHolder, Match) -> Unit, val calendarSelection: (Match) -> Unit, val share: (MatchViewHolder, Match) -> Unit, val recyclerView: RecyclerView) : RecyclerView.Adapter<MatchViewHolder>() {
 
     private val unfoldedIndexes: HashSet<Int> = hashSetOf()
     /**
@@ -378,7 +378,7 @@ class ResultsAdapter(private val context: Context, var matches: MutableList<Matc
         }
     }
 
-    fun resetMatches(matches: MutableList<Match>) {
+    fun resetMatches(matches: List<Match>) {
         this.matches = matches
         // Unfolded positions and referee pages refer to the old list, so both are reset before
         // notifying.
