@@ -43,8 +43,6 @@ import com.bumptech.glide.Glide
 import com.flaviofaria.kenburnsview.KenBurnsView
 import com.github.chrisbanes.photoview.PhotoView
 import com.github.javiersantos.appupdater.AppUpdaterUtils
-import com.github.javiersantos.appupdater.enums.AppUpdaterError
-import com.github.javiersantos.appupdater.objects.Update
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -661,13 +659,7 @@ class MainActivity : MainBaseActivity(),
     private fun checkForUpdates() {
             GlobalScope.launch(Dispatchers.IO) {
                 val appUpdaterUtils = AppUpdaterUtils(this@MainActivity)
-                        .withListener(object : AppUpdaterUtils.UpdateListener {
-                            override fun onSuccess(update: Update?, isUpdateAvailable: Boolean?) {
-                            }
-
-                            override fun onFailed(error: AppUpdaterError?) {
-                            }
-                        })
+                        .withListener(AppUpdaterListener(this@MainActivity))
                 appUpdaterUtils.start()
             }
     }
@@ -887,6 +879,10 @@ class MainActivity : MainBaseActivity(),
 
                         FragmentType.ManageShortcuts -> supportFragmentManager.beginTransaction().replace(
                             R.id.fragmentContainer, ManageShortcutsFragment.newInstance(), tag
+                        ).addToBackStack(tag).commit()
+
+                        FragmentType.OtherApps -> supportFragmentManager.beginTransaction().replace(
+                            R.id.fragmentContainer, OtherAppsFragment.newInstance(), tag
                         ).addToBackStack(tag).commit()
 
                         // A null url is passed on as an empty string rather than failing.
@@ -1992,7 +1988,7 @@ class MainActivity : MainBaseActivity(),
         // GlobalScope is not tied to this activity, so the deletion keeps running even if the
         // activity is finished.
         GlobalScope.launch(Dispatchers.Main) {
-            repository.deleteShortcut(identifier)
+            deleteShortcutCoroutine(repository, identifier, this@MainActivity)
         }
     }
 

@@ -6,7 +6,7 @@ internal class ManageNotificationCalendar(private val competitionId: Long, priva
 
     suspend fun execute() {
         delay(300)
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["competitionId"] = "" + competitionId
         params["phaseId"] = "" + phaseId
         params["groupId"] = "" + groupId

@@ -8,7 +8,7 @@ internal class ManageNotificationClassification(private val competitionId: Long,
         delay(300)
         // Only competition, phase and group ids are sent; there are no match or matchDay keys,
         // unlike Record and Preview.
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["competitionId"] = "" + competitionId
         params["phaseId"] = "" + phaseId
         params["groupId"] = "" + groupId

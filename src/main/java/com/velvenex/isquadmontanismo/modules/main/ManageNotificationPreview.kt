@@ -6,7 +6,7 @@ internal class ManageNotificationPreview(private val competitionId: Long, privat
 
     suspend fun execute() {
         delay(300)
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["competitionId"] = "" + competitionId
         params["phaseId"] = "" + phaseId
         params["groupId"] = "" + groupId

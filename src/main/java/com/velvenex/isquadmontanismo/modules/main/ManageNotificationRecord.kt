@@ -8,7 +8,7 @@ internal class ManageNotificationRecord(private val competitionId: Long, private
         delay(300)
         // Ids become decimal strings (matchId 42 becomes "42"); the shouldOpenRecord flag is the
         // only key differing from Preview.
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["competitionId"] = "" + competitionId
         params["phaseId"] = "" + phaseId
         params["groupId"] = "" + groupId

@@ -177,13 +177,13 @@ class NotificationsHistoryFragment: BaseFragment() {
 
                     // Error Management
                     ErrorManagementHelper.getInstance().manageError(
-                        context = activity,
-                        exception = resource.exception,
-                        errorHelperData = errorHelperData,
-                        callback = {
+                        activity,
+                        resource.exception,
+                        auxText = errorHelperData,
+                        retry = {
                             this.viewModel.notifications(); },
 
-                        backCallback = {
+                        cancel = {
                             // Send the app back to the root fragment
                             Intent("backToRoot").let {
                                 LocalBroadcastManager.getInstance(activity).sendBroadcast(it)

@@ -10,7 +10,7 @@ import com.velvenex.isquadmontanismo.helpers.rest.RestRepository
 
 class NotificationsHistoryViewModel : ViewModel() {
 
-    val notificationsLiveData: MutableLiveData<Resource<List<ISpotNotification>>> = MutableLiveData()
+    val notificationsLiveData: MutableLiveData<Resource<MutableList<ISpotNotification>>> = MutableLiveData()
 
     fun notifications() {
         // Assigning value rather than calling postValue means this call and both callbacks must
@@ -18,11 +18,9 @@ class NotificationsHistoryViewModel : ViewModel() {
         // see it before the result.
         notificationsLiveData.value = Resource.loading()
 
-        RestRepository.getInstance().notifications(object : RestApiCallback {
-            override fun onSuccess(response: Any?) {
-                // The cast is unchecked, so a null or non-list response throws here instead of
-                // producing an error resource.
-                val list = response as List<ISpotNotification>
+        RestRepository.getInstance().notifications(object : RestApiCallback<List<ISpotNotification>> {
+            override fun onSuccess(response: List<ISpotNotification>) {
+                val list = response.toMutableList()
 
                 notificationsLiveData.value = Resource.success(list)
             }

@@ -535,7 +535,7 @@ class SettingsFragment : BaseFragment(), MainBaseActivity.IOnBackPressed {
             context.getPrefs().getString("buttonsBarOrder", ""))
 
         val myItemAdapter = ButtonsBarAdapter(context,
-            buttonsList,
+            buttonsList.toMutableList(),
             { newList -> run {
                 // Both strings list the items in their new order, one comma-separated entry per
                 // item at the same index. For example, ids 3, 1, 5 with on, off, on are stored as
@@ -639,9 +639,9 @@ class SettingsFragment : BaseFragment(), MainBaseActivity.IOnBackPressed {
                     (listener as? Activity)?.run {
                         ErrorManagementHelper.getInstance().manageError(
                             this, exception,
-                            error = if(viewModel.registering) ErrorHelper.registerForPushError(null) else ErrorHelper.unregisterForPushError(null),
-                            retryAction = { viewModel.registerPush(viewModel.registering) },
-                            cancelAction = { })
+                            auxText = if(viewModel.registering) ErrorHelper.registerForPushError(null) else ErrorHelper.unregisterForPushError(null),
+                            retry = { viewModel.registerPush(viewModel.registering) },
+                            cancel = { })
                     }
                 }
             }
