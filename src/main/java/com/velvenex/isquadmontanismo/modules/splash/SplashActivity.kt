@@ -289,10 +289,10 @@ class SplashActivity : BaseActivity() {
                         ErrorManagementHelper.getInstance().manageError(
                             this,
                             initialDataResponseResource.exception,
-                            errorMessage = ErrorHelper.initialDataError(null),
-                            retryAction = { viewModel.initialData() },
+                            auxText = ErrorHelper.initialDataError(null),
+                            retry = { viewModel.initialData() },
                             cancelText = null,
-                            cancelAction = { })
+                            cancel = { })
                     }
                 }
                 else -> {}
@@ -325,6 +325,8 @@ class SplashActivity : BaseActivity() {
 
     internal fun toMain() {
         val resultIntent = Intent(this, MainActivity::class.java)
+        // A notification that opened the app hands its extras on to MainActivity.manageNotification.
+        intent.extras?.let { resultIntent.putExtras(it) }
         startActivity(resultIntent)
         // Finishing removes the splash from the back stack, so Back in MainActivity does not
         // return here.
