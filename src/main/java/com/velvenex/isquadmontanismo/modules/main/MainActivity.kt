@@ -1184,9 +1184,9 @@ class MainActivity : MainBaseActivity(),
         }
 
         findViewById<ImageView>(R.id.helpButton).setOnClickListener {
-            // Help is forwarded only when the fragment in navHostFragment implements
+            // Help is forwarded only when the fragment in fragmentContainer implements
             // HelpFragmentInterface. Otherwise the tap is ignored.
-            val fragment = this.supportFragmentManager.findFragmentById(R.id.navHostFragment)
+            val fragment = this.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
             (fragment as? HelpFragmentInterface)?.helpPressed()
         }
 
@@ -1420,6 +1420,9 @@ class MainActivity : MainBaseActivity(),
                         Build.MODEL
                 ))
     }
+
+    /** The maker's logo in the drawer opens the e-mail to the app's maker. */
+    private fun getByVelvenexClickListener() = View.OnClickListener { sendEmail(false) }
 
     // Each non-null entity is handled independently, so one call with several set triggers several
     // actions. The player and team branches require image and text and throw if they are null.
