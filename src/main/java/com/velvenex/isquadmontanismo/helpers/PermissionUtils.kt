@@ -61,7 +61,7 @@ object PermissionUtils {
             // Read from arguments so the flag survives the fragment being recreated. It defaults
             // to false when no arguments were set.
             mFinishActivity = arguments?.getBoolean(ARGUMENT_FINISH_ACTIVITY)?:false
-            return AlertDialog.Builder(lifecycleActivity as Context)
+            return AlertDialog.Builder(activity as Context)
                     .setMessage(R.string.location_permission_denied)
                     .setPositiveButton(android.R.string.ok, null)
                     .create()
@@ -74,7 +74,7 @@ object PermissionUtils {
         override fun onDismiss(dialog: DialogInterface) {
             super.onDismiss(dialog)
             if (mFinishActivity) {
-                val context = lifecycleActivity
+                val context = activity
                 if (context != null) {
                     Toast.makeText(context, R.string.permission_required_toast, Toast.LENGTH_LONG).show()
                     val intent = Intent("backToRoot")
@@ -118,15 +118,15 @@ object PermissionUtils {
             val requestCode = arguments?.getInt(ARGUMENT_PERMISSION_REQUEST_CODE)?:-1
             mFinishActivity = arguments?.getBoolean(ARGUMENT_FINISH_ACTIVITY)?:false
 
-            return AlertDialog.Builder(lifecycleActivity as Context)
+            return AlertDialog.Builder(activity as Context)
                     .setMessage(R.string.permission_rationale_location)
                     .setPositiveButton(android.R.string.ok) { _, _ ->
                         // After click on Ok, request the permission.
-                        if (lifecycleActivity != null) {
+                        if (activity != null) {
                             // The result arrives in the activity's permission callback with
                             // requestCode. Clearing the flag below means a dismissal after OK
                             // never broadcasts.
-                            ActivityCompat.requestPermissions(lifecycleActivity!!,
+                            ActivityCompat.requestPermissions(activity!!,
                                     arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                                     requestCode)
                             // Do not finish the Activity while requesting permission.
@@ -144,7 +144,7 @@ object PermissionUtils {
         override fun onDismiss(dialog: DialogInterface) {
             super.onDismiss(dialog)
             if (mFinishActivity) {
-                val context = lifecycleActivity
+                val context = activity
                 if (context != null) {
                     Toast.makeText(context, R.string.permission_required_toast, Toast.LENGTH_LONG).show()
                     val intent = Intent("backToRoot")

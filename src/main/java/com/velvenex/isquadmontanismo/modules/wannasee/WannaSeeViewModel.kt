@@ -22,7 +22,7 @@ class WannaSeeViewModel : ViewModel() {
                         longitude,
                         hours,
                         distancia ,
-                        object : RestApiCallback<List<WannaSeeMatch>>() {
+                        object : RestApiCallback<List<WannaSeeMatch>> {
                             override fun onSuccess(response: List<WannaSeeMatch>) {
                                 wannaSeeLiveData.value = Resource.success(response)
                             }
