@@ -24,7 +24,7 @@ object PermissionUtils {
      * Both arrays are parallel, as in a permission result callback. Only the first matching entry
      * counts. Returns false when the permission is absent, including for empty arrays.
      */
-    fun isPermissionGranted(grantPermissions: Array<String>, grantResults: IntArray, permission: String): Boolean {
+    fun isPermissionGranted(grantPermissions: Array<out String>, grantResults: IntArray, permission: String): Boolean {
         for (i in grantPermissions.indices) {
             if (permission == grantPermissions[i]) {
                 return grantResults[i] == PackageManager.PERMISSION_GRANTED

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.GravityCompat
@@ -2044,6 +2045,13 @@ class MainActivity : MainBaseActivity(),
                 .addToBackStack(fragmentType.toString())
                 .commit()
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The screens ask for permissions through this activity, so the shown one gets the answer.
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ActivityCompat.OnRequestPermissionsResultCallback)
+            ?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     // An intent without extras is ignored. Before the initial data has loaded, the extras start

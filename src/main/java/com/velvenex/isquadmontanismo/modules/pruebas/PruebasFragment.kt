@@ -130,8 +130,8 @@ class PruebasFragment : BaseFragment() {
     }
 
     private fun setUpEmptyState() {
-        emptyStateTitleView.text = getString(R.string.no_cupones_title)
-        emptyStateDescriptionView.text = String.format(getString(R.string.no_cupones_description), getString(R.string.app_name))
+        emptyStateTitleView.text = getString(R.string.no_pruebas_title)
+        emptyStateDescriptionView.text = String.format(getString(R.string.no_pruebas_description), getString(R.string.app_name))
         emptyStateRetryCardView.setOnClickListener {
 
         }

@@ -222,7 +222,7 @@ class WannaSeeFragment : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRe
                 wannaSeeRetrieved()
             }
 
-            selectedTime(PARAM_7_DIAS)
+            selectedTime(typeHoras)
 
             requireView().findViewById<ImageView>(R.id.btnUnDia).setOnClickListener {
                 typeHoras = PARAM_1_DIA
@@ -419,6 +419,9 @@ class WannaSeeFragment : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRe
 
                 var pruebasAux: MutableList<Prueba> = arrayListOf()
                 pruebas?.forEach {
+                    // An event without coordinates can be neither measured nor marked, so it is
+                    // left out rather than stopping the whole filter.
+                    if (it.latitud == null || it.longitud == null) return@forEach
                     it.init()
                     try {
                         val dateInit = GregorianCalendar()
@@ -452,8 +455,6 @@ class WannaSeeFragment : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRe
                         pos.latitude = myPos.latitude
                         pos.longitude = myPos.longitude
                         val distanceFromMatch = Location("aux")
-                        // Events without coordinates throw here. Only ParseException is caught
-                        // below, so such an event stops the whole filter.
                         distanceFromMatch.latitude = it.latitud!!.toDouble()
                         distanceFromMatch.longitude = it.longitud!!.toDouble()
                         val distance = pos.distanceTo(distanceFromMatch)
