@@ -133,7 +133,7 @@ class ButtonsBarView : ConstraintLayout {
         findViewById<TextView>(R.id.noItemsTextView).text = getString(context, "no_buttons_bar_items_" + type.id)
         if (findViewById<RecyclerView>(R.id.buttonsBarRecyclerView).adapter is HomeEntitiesAdapter) {
             (findViewById<RecyclerView>(R.id.buttonsBarRecyclerView).adapter as HomeEntitiesAdapter)
-                .setEntities(ArrayList())
+                .entities = ArrayList()
             (findViewById<RecyclerView>(R.id.buttonsBarRecyclerView).adapter as HomeEntitiesAdapter).notifyDataSetChanged()
         }
         findViewById<TextView>(R.id.noItemsTextView).setOnClickListener {

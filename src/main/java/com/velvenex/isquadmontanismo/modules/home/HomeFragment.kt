@@ -83,7 +83,7 @@ class HomeFragment : BaseFragment(), DatabaseEntitySelectionListener, HelpFragme
     private var favouriteClubs: List<FavouriteClub>? = null
     private var isDark: Boolean = false
 
-    private var listener: HomeFragmentInteractionListener? = null
+    internal var listener: HomeFragmentInteractionListener? = null
 
     private var iSpotTimer: Timer? = null
     var iSpotClientData: ISpotClientDataResponse? = null
@@ -657,8 +657,8 @@ class HomeFragment : BaseFragment(), DatabaseEntitySelectionListener, HelpFragme
          */
         fun ddbbEntityClicked(club: FavouriteClub?, competition: FavouriteCompetition?, player: FavouritePlayer?, team: FavouriteTeam?, imageView: ImageView?, textView: TextView?)
         fun loadHomeFragment(type: FragmentType)
-        fun newSelected(newItem: New)
-        fun videoSelected(video: Video)
+        fun newSelected(newItem: New?)
+        fun videoSelected(video: Video?)
     }
 
     /**

@@ -1286,7 +1286,7 @@ class MainActivity : MainBaseActivity(),
                         Application.instance.blurryComposer = blurryComposer
                         val intent = Intent(this@MainActivity, YoutubeActivity::class.java)
                         intent.putExtra("videoId", videoIdStr)
-                        intent.putExtra("videoDescription", videoIdItem?.getName() ?: "")
+                        intent.putExtra("videoTitle", videoIdItem?.getName() ?: "")
                         intent.putExtra("isOutstanding", true)
                         startActivity(intent)
                         // Zero animations make the video screen appear in place over the captured

@@ -131,6 +131,7 @@ class NewDetailsFragment : BaseFragment() {
             .get(NewDetailsViewModel::class.java)
 
         viewModel.newDetailsLiveData.observe(viewLifecycleOwner, newDetailsObserver)
+        viewModel.newdetails(selectedNew?.url ?: "")
     }
 
 
@@ -318,13 +319,13 @@ class NewDetailsFragment : BaseFragment() {
                         showLottieLoading(activity, requireView().newDetailsLoadingContainerView, false)
 
                         ErrorManagementHelper.getInstance().manageError(
-                            context = activity,
-                            error = resource.exception,
-                            type = ErrorHelper.newDetailsError,
-                            operation2Callback = {
+                            activity,
+                            resource.exception,
+                            auxText = ErrorHelper.newDetailsError,
+                            retry = {
                                 viewModel.newdetails(selectedNew?.url ?: "")
                             },
-                            operation3Callback = {}
+                            cancel = {}
                         )
                     }
 
@@ -367,8 +368,8 @@ class NewDetailsFragment : BaseFragment() {
                             val title = new.title ?: getString(R.string.default_news_title)
 
                             ShareHelper.share(
-                                shareType = shareType,
-                                fragmentActivity = activity,
+                                type = shareType,
+                                activity = activity,
                                 url = url,
                                 title = title
                             )

@@ -51,7 +51,8 @@ class NewsViewModel : ViewModel() {
     }
 
     fun refresh() {
-        page = 1
+        page = 0
+        RestRepository.getInstance().clearNews()
         news()
     }
 }

@@ -20,7 +20,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.playerUiController
 import com.velvenex.isquadmontanismo.Application
 import com.velvenex.isquadmontanismo.R
@@ -126,7 +126,7 @@ class YoutubeActivity : AppCompatActivity() {
                 Log.e("Youtube Ready: ", videoId.toString())
                 // This plays the video when the lifecycle is resumed and otherwise only cues it,
                 // starting at 0 seconds. It throws if no videoId extra was given.
-                YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId!!, 0f)
+                youTubePlayer.loadOrCueVideo(lifecycle, videoId!!, 0f)
             }
 
             override fun onError(youTubePlayer: YouTubePlayer, error: PlayerConstants.PlayerError) {
@@ -185,7 +185,7 @@ class YoutubeActivity : AppCompatActivity() {
     override fun onBackPressed() {
 
         // Back leaves full screen first, and only a second press closes the activity.
-        if(youtubePlayerView.isFullScreen){
+        if(youtubePlayerView.isFullScreen()){
             youtubePlayerView.exitFullScreen()
         } else {
             super.onBackPressed()
