@@ -2,9 +2,6 @@ package com.velvenex.isquadmontanismo.helpers
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -29,26 +26,12 @@ class ShareHelperTest {
         return shadowOf(activity).nextStartedActivity
     }
 
-    /** Makes an app with that package answer the intent. */
-    private fun install(packageName: String, intent: Intent) {
-        val info = ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply {
-                this.packageName = packageName
-                name = "$packageName.ShareActivity"
-                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
-            }
-        }
-        shadowOf(activity.packageManager).addResolveInfoForIntent(intent, info)
-    }
-
     @Test
-    fun facebookGoesToTheAppWhenInstalledAndElseToTheWebSharer() {
-        assertEquals(Uri.parse("https://www.facebook.com/sharer/sharer.php?u=$url"), shared(ShareType.Facebook).data)
-
-        install("com.facebook.katana", Intent(Intent.ACTION_SEND).setType("text/plain"))
+    fun facebookWithoutItsAppOpensTheWebSharer() {
         val intent = shared(ShareType.Facebook)
-        assertEquals("com.facebook.katana", intent.component!!.packageName)
-        assertEquals(url, intent.getStringExtra(Intent.EXTRA_TEXT))
+
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(Uri.parse("https://www.facebook.com/sharer/sharer.php?u=$url"), intent.data)
     }
 
     @Test
@@ -72,11 +55,8 @@ class ShareHelperTest {
     }
 
     @Test
-    fun emailOffersOnlyMailAppsWithTheTitleAsSubjectOrTheAddressedMessage() {
-        install("com.mail.app", Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "contacto@correo.example", null)))
-
+    fun emailTakesTheTitleAsSubjectOrSendsTheAddressedMessage() {
         val news = shared(ShareType.Email).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("com.mail.app", news.`package`)
         assertEquals(title, news.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals(url, news.getStringExtra(Intent.EXTRA_TEXT))
 

@@ -666,7 +666,7 @@ class HomeFragment : BaseFragment(), DatabaseEntitySelectionListener, HelpFragme
      * non-null entity is forwarded.
      */
     override fun ddbbEntityClicked(club: FavouriteClub?, competition: FavouriteCompetition?, player: FavouritePlayer?, shortcut: FavouriteShortcut?, team: FavouriteTeam?, imageView: ImageView?, textView: TextView?) {
-        (listener as? Context)?.let { context ->
+        (listener as? Context)?.also { context ->
             if (club != null && listener != null) {
                 listener?.ddbbEntityClicked(club, null, null, null, imageView, textView)
             } else if (competition != null && listener != null) {

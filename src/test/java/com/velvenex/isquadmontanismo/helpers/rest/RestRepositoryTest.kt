@@ -11,7 +11,6 @@ import com.velvenex.isquadmontanismo.entities.SubscribeToEntityResponse
 import com.velvenex.isquadmontanismo.helpers.prefs
 import com.velvenex.stubserver.StubServer
 import java.text.SimpleDateFormat
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,7 +26,6 @@ class RestRepositoryTest {
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = StubServer.stop()
     }
 
     private val repository get() = RestRepository.getInstance()

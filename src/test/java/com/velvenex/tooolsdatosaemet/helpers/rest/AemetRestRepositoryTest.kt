@@ -8,7 +8,6 @@ import com.velvenex.stubserver.StubServer
 import com.velvenex.tooolsdatosaemet.R
 import com.velvenex.tooolsdatosaemet.entities.PrediccionMunicipio
 import com.velvenex.tooolsdatosaemet.modules.AdapterPrediccion
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -26,7 +25,6 @@ class AemetRestRepositoryTest {
 
     companion object {
         @BeforeClass @JvmStatic fun arranca() { StubServer.start() }
-        @AfterClass @JvmStatic fun para() = StubServer.stop()
     }
 
     private val context = RuntimeEnvironment.getApplication()

@@ -5,7 +5,6 @@ import com.velvenex.stubserver.StubServer
 import com.velvenex.tooolsdatosaemet.entities.location.LocalizacionResponse
 import com.velvenex.tooolsdatosaemet.entities.location.LocalizacionSend
 import com.velvenex.tooolsdatosaemet.entities.location.Location
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +20,6 @@ class LocalizacionRestRepositoryTest {
 
     companion object {
         @BeforeClass @JvmStatic fun arranca() { StubServer.start() }
-        @AfterClass @JvmStatic fun para() = StubServer.stop()
     }
 
     @Test
