@@ -102,6 +102,7 @@ internal object FootballApi {
             "stadium" -> football.obj("campos")!!.obj(call["id"])?.let { call.ok(obj("campo" to it)) } ?: call.ko("16")
             "player" -> player(call)
             "record" -> football.obj("actas")!!.obj(call["match"])?.let { call.ok(obj("acta" to it)) } ?: call.ko("206")
+            "officialRecord" -> officialRecord(call)
             "team" -> team(call)
             "wannaSee" -> call.ok(obj("partidos" to football.arr("cerca").filter {
                 distanceKm(call["lat"].toDouble(), call["lon"].toDouble(), it.str("latitud").toDouble(), it.str("longitud").toDouble()) <=
@@ -217,6 +218,17 @@ internal object FootballApi {
             entities.remove(key) -> call.ok(obj("suscripciones" to entities.size))
             else -> call.ko("212")
         }
+    }
+
+    /** The official record of a match as a web page: its players, then its events in order. */
+    private fun officialRecord(call: Call) {
+        val record = football.obj("actas")!!.obj(call["match"])
+            ?: return StubServer.respond(call.exchange, 404, "<html><body>Acta no disponible</body></html>", "text/html")
+        val types = json("initial_data.json").asJsonObject.arr("eventos").associate { it.str("id") to it.str("nombre") }
+        val players = record.arr("jugadores").associateBy { it.str("id") }
+        val rows = record.arr("jugadores").joinToString("") { "<tr><td>${it.str("dorsal")}</td><td>${it.str("nombre")}</td><td>${team(it.str("id_equipo"))?.str("nombre").orEmpty()}</td></tr>" } +
+            record.arr("eventos").joinToString("") { "<tr><td>${it.str("minuto")}</td><td>${types[it.str("idTipo")].orEmpty()}</td><td>${players[it.str("idJugador")]?.str("nombre").orEmpty()}</td></tr>" }
+        StubServer.respond(call.exchange, 200, "<html><body><h1>Acta ${call["match"]}</h1><table>$rows</table></body></html>", "text/html")
     }
 
     private fun player(call: Call) {

@@ -8,6 +8,6 @@ data class Eventos(
     val idTipo: String?,
     val idJugador: String?,
     val idEquipo: String?,
-    val minuto: String?,
+    val minuto: String,
     val bloque: String?
 )

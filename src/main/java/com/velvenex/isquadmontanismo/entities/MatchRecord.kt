@@ -296,7 +296,7 @@ data class MatchRecord(
      * This uses the same goal test as processIncidents. It returns an empty list when the initial
      * data is not loaded.
      */
-    fun getGoals(): List<Eventos> {
+    val goals: List<Eventos> get() {
         val list: ArrayList<Eventos> = arrayListOf()
         for (evento in this.eventos ?: emptyList()) {
             val tipo = RestRepository.instance.getInitialDataResponse()?.eventos?.firstOrNull {it.id == evento.idTipo }

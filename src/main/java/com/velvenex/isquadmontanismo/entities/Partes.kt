@@ -1,6 +1,6 @@
 package com.velvenex.isquadmontanismo.entities
 
 data class Partes(
-    val bloque: String?,
+    val nombre: String?,
     val index: Int
 )

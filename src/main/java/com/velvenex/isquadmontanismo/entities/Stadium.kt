@@ -14,8 +14,8 @@ data class Stadium(
     @SerializedName("direccion") val address: String?,
     @SerializedName("localidad") val town: String?,
     @SerializedName("provincia") val province: String?,
-    @SerializedName("latitud") val latitude: String?,
-    @SerializedName("longitud") val longitude: String?,
+    @SerializedName("latitud") val latitude: Double?,
+    @SerializedName("longitud") val longitude: Double?,
     @SerializedName("google_maps") val googleMaps: String?
 ) {
     fun fullAddress(context: Context) = listOfNotNull(address, town, province).filter { it.isNotBlank() }.joinToString(", ")

@@ -4,9 +4,11 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.velvenex.isquadmontanismo.entities.SearchTeam
+import com.velvenex.isquadmontanismo.entities.Team
 
 /**
- * A followed team; competitionNames holds its competitions separated by commas.
+ * A followed team, from a search result or from the team's own screen; competitionNames holds its
+ * competitions separated by commas.
  */
 @Entity
 data class FavouriteTeam(
@@ -21,5 +23,13 @@ data class FavouriteTeam(
         team.name(),
         team.image.orEmpty(),
         team.competitionNames()?.joinToString(",").orEmpty()
+    )
+
+    @Ignore
+    constructor(team: Team) : this(
+        team.identifier.toLongOrNull(),
+        team.name(),
+        team.image.orEmpty(),
+        team.competitions?.joinToString(",") { it.name }.orEmpty()
     )
 }

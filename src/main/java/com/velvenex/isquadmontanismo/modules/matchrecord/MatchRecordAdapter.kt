@@ -245,7 +245,7 @@ class MatchRecordAdapter(
                     // players is null or no player matches, the click does nothing.
                     viewHolder.localCardView.setOnClickListener {
                         this.matchRecord.players?.forEach { player ->
-                            if (player.getIdentifier() == incident.playerId) {
+                            if (player.identifier == incident.playerId) {
                                 this.playerSelection(Triple(viewHolder.localImageView, viewHolder.localTextView, player))
                                 return@setOnClickListener
                             }
@@ -283,7 +283,7 @@ class MatchRecordAdapter(
                     // for the shared transition.
                     viewHolder.visitorCardView.setOnClickListener {
                         this.matchRecord.players?.forEach { player ->
-                            if (player.getIdentifier() == incident.playerId) {
+                            if (player.identifier == incident.playerId) {
                                 this.playerSelection(Triple(viewHolder.visitorImageView, viewHolder.visitorTextView, player))
                                 return@setOnClickListener
                             }
@@ -346,7 +346,7 @@ class MatchRecordAdapter(
             itemPosition == 0 -> true
             // A position is a header when the next event belongs to a different bloque. With
             // bloques A, A, B, B this makes positions 0 and 1 headers.
-            itemPosition < (matchRecord.eventos?.size ?: 0) -> matchRecord.eventos?.get(itemPosition + 1)?.bloque != currentLineUp?.bloque
+            itemPosition + 1 < (matchRecord.eventos?.size ?: 0) -> matchRecord.eventos?.get(itemPosition + 1)?.bloque != currentLineUp?.bloque
 
             else -> false
         }

@@ -325,10 +325,10 @@ class PlayerFragment : BaseFragment() {
 					view?.findViewById<ConstraintLayout>(R.id.playerTeamsContainerView)!!.visibility = View.VISIBLE
 					view?.findViewById<ConstraintLayout>(R.id.playerSanctionsContainerView)!!.visibility = View.VISIBLE
 					showLottieLoading(activity, view?.findViewById(R.id.scrollContainerView)!!, false)
-					ErrorManagementHelper.getInstance().manageError(activity, resource.exception, null,
-					ErrorHelper.playerError(null), 0, 0, {
+					ErrorManagementHelper.getInstance().manageError(activity, resource.exception,
+					auxText = ErrorHelper.playerError(null), retry = {
 						viewModel.player(playerDetails["playerId"] ?: "")
-					}, null, {
+					}, cancelText = null, cancel = {
 						LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("backToRoot"))
 					})
 				}
@@ -370,10 +370,10 @@ class PlayerFragment : BaseFragment() {
 				}
 				Resource.Status.ERROR -> {
 					DialogHelper.getInstance().showLoadingAlert(activity, R.string.loading, false)
-					ErrorManagementHelper.getInstance().manageError(activity, resource.exception, null,
-					ErrorHelper.subscribeToEntityError(null, true), 0, 0, {
+					ErrorManagementHelper.getInstance().manageError(activity, resource.exception,
+					auxText = ErrorHelper.subscribeToEntityError(null, true), retry = {
 						viewModel.subscribeToPlayer(viewModel.playerToSubscribe)
-					}, null, {})
+					}, cancelText = null, cancel = {})
 				}
 			}
 		}
@@ -410,10 +410,10 @@ class PlayerFragment : BaseFragment() {
 					// Hides the loading alert with no text resource, unlike the other paths, which
 					// pass R.string.loading.
 					DialogHelper.getInstance().showLoadingAlert(activity, null, false)
-					ErrorManagementHelper.getInstance().manageError(activity, resource.exception, null,
-					ErrorHelper.subscribeToEntityError(null, false), 0, 0, {
+					ErrorManagementHelper.getInstance().manageError(activity, resource.exception,
+					auxText = ErrorHelper.subscribeToEntityError(null, false), retry = {
 						viewModel.unsubscribeToPlayer(viewModel.playerToUnsubscribeId)
-					}, null, {
+					}, cancelText = null, cancel = {
 
 					})
 				}
@@ -463,7 +463,7 @@ class PlayerFragment : BaseFragment() {
 					view?.findViewById<FloatingActionButton>(R.id.seasonsFloatingButton)!!.performClick()
 					if (it.identifier != currentSeasonId) {
 						currentSeasonId = it.identifier
-						seasonsAdapter?.setCurrentSeason(currentSeasonId)
+						seasonsAdapter?.currentSeason = currentSeasonId
 						viewModel.player(player.identifier, currentSeasonId)
 						activity.findViewById<TextView>(R.id.collapsingCenterTextView).text = String.format(resources.getString(R.string.team_header),
 						player.name(), it.name.smallYears())

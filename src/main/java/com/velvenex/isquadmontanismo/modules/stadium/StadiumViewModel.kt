@@ -17,7 +17,7 @@ class StadiumViewModel : ViewModel() {
         // or error.
         stadiumLiveData.value = Resource.loading()
 
-        RestRepository.getInstance().stadium(stadiumId, object : RestApiCallback<Stadium>() {
+        RestRepository.getInstance().stadium(stadiumId, object : RestApiCallback<Stadium> {
             override fun onSuccess(response: Stadium) {
                 stadiumLiveData.value = Resource.success(response)
             }

@@ -160,14 +160,14 @@ class TeamMatchesFragment : Fragment() {
                 // shows an alert instead of opening it again. A missing matchDay goes to the
                 // calendar as 1.
                 matchesAdapter = ResultsAdapter(
-                    activity = context,
+                    context = context,
                     matches = sortedMatches,
-                    onMatchSelected = { viewHolder, position ->
+                    selection = { match, position ->
                         if (parentFragment is TeamFragment) {
-                            (parentFragment as TeamFragment).matchSelected(viewHolder, position)
+                            (parentFragment as TeamFragment).matchSelected(match, position)
                         }
                     },
-                    onTeamSelected = { viewHolder, match, local ->
+                    teamSelection = { viewHolder, match, local ->
 
                         val matchTeamId = if (local) match.localTeamId else match.visitorTeamId
 
@@ -209,7 +209,7 @@ class TeamMatchesFragment : Fragment() {
                             )
                         }
                     },
-                    onViewRecords = { viewHolder, match ->
+                    recordSelection = { viewHolder, match ->
                         match.seasonId = currentSeasonId
 
                         ViewCompat.setTransitionName(
@@ -249,7 +249,7 @@ class TeamMatchesFragment : Fragment() {
                             match
                         )
                     },
-                    onStadiumSelected = { viewHolder, match ->
+                    stadiumSelection = { viewHolder, match ->
                         ViewCompat.setTransitionName(
                             viewHolder.stadiumImageView,
                             "stadiumImageView"
@@ -269,14 +269,14 @@ class TeamMatchesFragment : Fragment() {
                         )
 
                     },
-                    onAddCalendar = { match ->
+                    calendarSelection = { match ->
                         listener?.addMatchToCalendar(
                             match,
                             match.matchDay?.toInt() ?: 1,
                             match.competitionName()
                         )
                     },
-                    onShare = { viewHolder, match ->
+                    share = { viewHolder, match ->
                         listener?.shareMatch(viewHolder, match)
                     },
                     recyclerView = teamMatchesRecyclerView
