@@ -123,11 +123,11 @@ class MatchRecordFragment : BaseFragment(), HelpFragmentInterface {
                 Resource.Status.ERROR -> {
                     showLottieLoading(activity, requireView().findViewById(R.id.matchRecordContainerView), false)
                     ErrorManagementHelper.getInstance().manageError(
-                        activity, resource.exception, null, ErrorHelper.matchRecordError(null), 0, 0, {
+                        activity, resource.exception, auxText = ErrorHelper.matchRecordError(null), retry = {
                             // Repeats the onResume request with the same parameters, including
                             // "-1" when the local team id is missing.
                             viewModel.matchRecord(selectedMatch?.identifier!!, selectedMatch?.groupId!!, selectedMatch?.localTeamId ?: "-1")
-                        }, null, {}
+                        }, cancelText = null, cancel = {}
                     )
                 }
             }

@@ -292,7 +292,7 @@ class PlayerFragment : BaseFragment() {
 		val mainActivity = listener as? MainActivity
 		// Rewritten on every resume with the active season's name, or the current season's, or ""
 		// when neither exists.
-		mainActivity?.findViewById<TextView>(R.id.collapsingCenterTextView).text = String.format(resources.getString(R.string.team_header),
+		mainActivity?.findViewById<TextView>(R.id.collapsingCenterTextView)?.text = String.format(resources.getString(R.string.team_header),
 		playerDetails["playerName"], (RestRepository.getInstance().activeSeason() ?: RestRepository.getInstance().currentSeason()?.name
 		?: "").smallYears())
 	}
