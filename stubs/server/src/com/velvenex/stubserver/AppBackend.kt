@@ -241,8 +241,7 @@ internal object FootballApi {
                 "id_campo" to it.str("id_campo"), "principal" to 1) },
             "temporadas" to seasons.map { obj("id" to it.str("id"), "nombre" to it.str("nombre")) },
             "estadisticas" to listOf<Any>(),
-            "sanciones" to football.arr("sanciones").flatMap { it.arr("equipos") }.flatMap { it.arr("jugadores") }.filter { it.str("id") == player.str("id") },
-            "favorito" to if (subscriptions.values.any { "3:${player.str("id")}" in it }) "1" else "0")))
+            "sanciones" to football.arr("sanciones").flatMap { it.arr("equipos") }.flatMap { it.arr("jugadores") }.filter { it.str("id") == player.str("id") })))
     }
 
     private fun team(call: Call) {

@@ -1,6 +1,8 @@
 package com.velvenex.isquadmontanismo.entities
 
 import com.google.gson.annotations.SerializedName
+import com.velvenex.isquadmontanismo.Application
+import com.velvenex.isquadmontanismo.helpers.DatabaseRepository
 import com.velvenex.isquadmontanismo.helpers.capitalizeEachWord
 import com.velvenex.isquadmontanismo.helpers.htmlFormatted
 
@@ -11,10 +13,12 @@ data class PlayerDetails(
     @SerializedName("equipos") val teams: List<PlayerTeam>,
     @SerializedName("temporadas") val playerSeasons: List<TeamPlayerSeason>?,
     @SerializedName("estadisticas") val stats: List<PlayerStat>?,
-    @SerializedName("sanciones") val sanctions: List<PlayerSanction>?,
-    @SerializedName("favorito") val favourite: String?
+    @SerializedName("sanciones") val sanctions: List<PlayerSanction>?
 ) {
-    fun isFavourite() = favourite == "1"
+    /**
+     * A followed player is one kept among the favourites on the device.
+     */
+    suspend fun isFavourite() = identifier.toLongOrNull()?.let { DatabaseRepository(Application.getInstance()).isNotifyingPlayer(it) } ?: false
 
     fun name() = unformattedName.htmlFormatted().capitalizeEachWord()
 
