@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.GravityCompat
@@ -43,8 +44,6 @@ import com.bumptech.glide.Glide
 import com.flaviofaria.kenburnsview.KenBurnsView
 import com.github.chrisbanes.photoview.PhotoView
 import com.github.javiersantos.appupdater.AppUpdaterUtils
-import com.github.javiersantos.appupdater.enums.AppUpdaterError
-import com.github.javiersantos.appupdater.objects.Update
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -661,13 +660,7 @@ class MainActivity : MainBaseActivity(),
     private fun checkForUpdates() {
             GlobalScope.launch(Dispatchers.IO) {
                 val appUpdaterUtils = AppUpdaterUtils(this@MainActivity)
-                        .withListener(object : AppUpdaterUtils.UpdateListener {
-                            override fun onSuccess(update: Update?, isUpdateAvailable: Boolean?) {
-                            }
-
-                            override fun onFailed(error: AppUpdaterError?) {
-                            }
-                        })
+                        .withListener(AppUpdaterListener(this@MainActivity))
                 appUpdaterUtils.start()
             }
     }
@@ -887,6 +880,10 @@ class MainActivity : MainBaseActivity(),
 
                         FragmentType.ManageShortcuts -> supportFragmentManager.beginTransaction().replace(
                             R.id.fragmentContainer, ManageShortcutsFragment.newInstance(), tag
+                        ).addToBackStack(tag).commit()
+
+                        FragmentType.OtherApps -> supportFragmentManager.beginTransaction().replace(
+                            R.id.fragmentContainer, OtherAppsFragment.newInstance(), tag
                         ).addToBackStack(tag).commit()
 
                         // A null url is passed on as an empty string rather than failing.
@@ -1995,7 +1992,7 @@ class MainActivity : MainBaseActivity(),
         // GlobalScope is not tied to this activity, so the deletion keeps running even if the
         // activity is finished.
         GlobalScope.launch(Dispatchers.Main) {
-            repository.deleteShortcut(identifier)
+            deleteShortcutCoroutine(repository, identifier, this@MainActivity)
         }
     }
 
@@ -2047,6 +2044,13 @@ class MainActivity : MainBaseActivity(),
                 .addToBackStack(fragmentType.toString())
                 .commit()
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The screens ask for permissions through this activity, so the shown one gets the answer.
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ActivityCompat.OnRequestPermissionsResultCallback)
+            ?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     // An intent without extras is ignored. Before the initial data has loaded, the extras start
