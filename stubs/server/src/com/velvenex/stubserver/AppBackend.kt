@@ -338,13 +338,19 @@ internal object ISpotAndNews {
     }
 }
 
-/** Twitter's REST API as the app and Twitter Kit call it (twitter/1.1/…, twitter/oauth/session, twitter/search/tweets.json). */
+/**
+ * Twitter's REST API as the app and Twitter Kit call it (twitter/1.1/…, twitter/oauth/session,
+ * twitter/search/tweets.json). The app follows and unfollows with an empty screen name (its account
+ * left as a placeholder): that names the app's own account, "app_account" in twitter.json.
+ */
 internal object TwitterApi {
     private val twitter by lazy { json("twitter.json").asJsonObject }
     private val following = mutableSetOf<String>()
 
     private fun user(call: Call) = twitter.arr("users").firstOrNull {
-        it.str("id") == call["user_id"] || it.str("screen_name").equals(call["screen_name"], true)
+        it.str("id") == call["user_id"] || it.str("screen_name").equals(call["screen_name"], true) ||
+                (call.path.startsWith("1.1/friendships/") && call["screen_name"].isEmpty() && call["user_id"].isEmpty() &&
+                        it.str("screen_name") == twitter.str("app_account"))
     }
 
     val handle = handler("/twitter/") { call ->

@@ -2,10 +2,10 @@ package com.velvenex.stubserver
 
 /*
  * Stand-in for the app's backends, which can't be had here: the football/federation API, iSpot,
- * the news portal, the YouTube-channel parser, Twitter's REST API, AEMET OpenData and the elevation
- * service. It answers every path the app's endpoints call from the small JSON files in
- * stubs/server/data, computing each answer from the request. Tests start it in-process; the
- * README's start command does the same.
+ * the news portal, the YouTube-channel parser, Twitter's REST API, AEMET OpenData, the elevation
+ * service and the federation's member pages (accident report, licence PDF). It answers every path
+ * the app's endpoints call from the small JSON files in stubs/server/data, computing each answer
+ * from the request. Tests start it in-process; the README's start command does the same.
  */
 
 import com.sun.net.httpserver.HttpExchange
@@ -19,18 +19,30 @@ object StubServer {
     const val SETTING = "velvenex.server"
 
     private var server: HttpServer? = null
+    private var lastPort = 0
 
-    /** Starts on 127.0.0.1 with a free port, points the app's server setting at it and returns that base URL. */
+    /**
+     * Starts on 127.0.0.1 with a free port, points the app's server setting at it and returns that
+     * base URL. Started again after stop, it takes its former port when it can: the app's REST
+     * singletons keep the address they were built with.
+     */
     @JvmStatic
     fun start(): String {
         server?.let { return baseUrl(it) }
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val http = try {
+            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0)
+        } catch (e: java.io.IOException) {
+            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        }
+        lastPort = http.address.port
         // contexts: one per backend path prefix
         registerAemet(http)
         http.createContext("/api/", FootballApi.handle)
         http.createContext("/ispot/", ISpotAndNews.ispot)
         http.createContext("/news/", ISpotAndNews.news)
         http.createContext("/twitter/", TwitterApi.handle)
+        http.createContext("/jugador_accidente.php", MemberPages.accidentReport)
+        http.createContext("/imprimir_licencia.php", MemberPages.licence)
         http.createContext("/", matchWeather)
         http.start()
         server = http

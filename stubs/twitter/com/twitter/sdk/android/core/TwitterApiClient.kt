@@ -1,8 +1,11 @@
 // Stand-in for Twitter Kit's TwitterApiClient (com.twitter.sdk.android.core): getService builds a
 // Retrofit service (Gson converter) on {velvenex.server}/twitter/ whose requests carry the
-// session's token as "Authorization: Bearer <token>".
+// session's token as "Authorization: Bearer <token>". Callbacks run on the main thread, as Retrofit
+// gives them on Android.
 package com.twitter.sdk.android.core
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -16,6 +19,7 @@ open class TwitterApiClient(private val session: TwitterSession) {
         Retrofit.Builder()
             .baseUrl(twitterUrl(""))
             .client(client)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(twitterGson))
             .build()
     }

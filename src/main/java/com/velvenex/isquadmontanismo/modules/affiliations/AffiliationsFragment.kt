@@ -19,7 +19,6 @@ import com.velvenex.isquadmontanismo.helpers.AffiliationDataHelper
 import com.velvenex.isquadmontanismo.helpers.ThemeHelper
 import com.velvenex.isquadmontanismo.helpers.interfaces.AffiliationsValidationListener
 import com.velvenex.isquadmontanismo.modules.affiliations.pager.AffiliationsStepAdapter
-import com.velvenex.isquadmontanismo.modules.main.MainActivity
 import com.velvenex.isquadmontanismo.helpers.DialogHelper
 import kotlin.random.Random
 
@@ -31,6 +30,7 @@ class AffiliationsFragment : Fragment(), AffiliationsValidationListener {
         ViewModelProvider(this).get(AffiliationsViewModel::class.java)
     }
     private lateinit var affiliationsStepsAdapter: AffiliationsStepAdapter
+    private var noidRetries = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -72,7 +72,7 @@ class AffiliationsFragment : Fragment(), AffiliationsValidationListener {
     private val dniEmailObserver: Observer<Resource<ValidationDocumentEmail>> = Observer {
         when (it.status) {
             Resource.Status.SUCCESS -> {
-                DialogHelper.instance.showLoadingAlert((getLifecycleActivity() as MainActivity), null, false)
+                DialogHelper.instance.showLoadingAlert(requireActivity(), null, false)
                 AffiliationDataHelper.apply {
                     documentNumberCorrect = true
                     emailCorrect = true
@@ -80,20 +80,21 @@ class AffiliationsFragment : Fragment(), AffiliationsValidationListener {
                 binding.affiliationsStepsViewpager.currentItem += 1
             }
             Resource.Status.ERROR -> {
-                DialogHelper.instance.showLoadingAlert((getLifecycleActivity() as MainActivity), null, false)
+                DialogHelper.instance.showLoadingAlert(requireActivity(), null, false)
                 AffiliationDataHelper.documentNumberCorrect = false
                 AffiliationDataHelper.emailCorrect = false
                 // Elvis binds tighter than ==, so a null document type compares "" to "noid" and
-                // shows the error toast. For "noid", each error retries with a fresh random id
-                // until a call succeeds.
-                if (AffiliationDataHelper.documentType?.id?:"" == "noid"){
+                // shows the error toast. For "noid", an error retries with a fresh random id, up
+                // to three times a check: an error the id does not cause (an e-mail already
+                // registered) then shows its toast instead of retrying for ever.
+                if (AffiliationDataHelper.documentType?.id?:"" == "noid" && noidRetries++ < 3){
                     viewModel.validateDocumentEmail(generateRandomIsquadID(), AffiliationDataHelper.email)
                 }else{
                     Toast.makeText(binding.root.context, it.exception?.message(), Toast.LENGTH_SHORT).show()
                 }
             }
             Resource.Status.LOADING -> {
-                DialogHelper.instance.showLoadingAlert((getLifecycleActivity() as MainActivity), null, true)
+                DialogHelper.instance.showLoadingAlert(requireActivity(), null, true)
             }
         }
     }
@@ -112,7 +113,7 @@ class AffiliationsFragment : Fragment(), AffiliationsValidationListener {
 
     private fun setUpViewPager() {
         binding.apply {
-            affiliationsStepsAdapter = AffiliationsStepAdapter(getLifecycleActivity() as MainActivity, this@AffiliationsFragment)
+            affiliationsStepsAdapter = AffiliationsStepAdapter(requireActivity(), this@AffiliationsFragment)
             // The listener below handles four positions, so a limit of 5 keeps every page created.
             // This keeps entered fields and views such as id_number_edittext reachable from
             // binding.root.
@@ -164,6 +165,7 @@ class AffiliationsFragment : Fragment(), AffiliationsValidationListener {
             })
             nextStepButton.setOnClickListener {
                 if (affiliationsStepsViewpager.currentItem == 0) {
+                    noidRetries = 0
                     // A "noid" document with no number gets a generated id. A "noid" document with
                     // a typed number is validated as typed.
                     if (AffiliationDataHelper.documentType?.id?:"" == "noid" && AffiliationDataHelper.documentNumber.isBlank()){

@@ -1231,6 +1231,8 @@ class MainActivity : MainBaseActivity(),
                 licenseText.visibility=View.GONE
             }
         }
+        // The licence text the button reveals opens the member's licence.
+        findViewById<View>(R.id.license_text).setOnClickListener { onLicenseClick(it) }
         findViewById<CardView>(R.id.btnQr).setOnClickListener{
         }
     }
@@ -2008,7 +2010,7 @@ class MainActivity : MainBaseActivity(),
             val urlBase = "https://licencias.example/imprimir_licencia.php?id_jugador=#idJugador&marcar=0"
             // The #idJugador placeholder is replaced with the stored login id, e.g. id 42 gives
             // id_jugador=42.
-            val url = urlBase.replace("#idJugador", login.id.toString())
+            val url = ConstantsHelper.serverUrl(urlBase.replace("#idJugador", login.id.toString()))
 
             // The navigation drawer is closed before the licence screen is loaded.
             findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(findViewById<NavigationView>(R.id.navigationView))
@@ -2020,7 +2022,7 @@ class MainActivity : MainBaseActivity(),
         // The partes fragment is notified before billing gets a chance to handle the result,
         // whatever billing does with it.
         if (fragmentType == FragmentType.partes) {
-            parteFragment.onActivityResult(requestCode, resultCode, intent)
+            parteFragment.onActivityResult(requestCode, resultCode, data)
         }
         // Billing gets the first claim on the result. Super runs only when billing does not
         // consume it or there is no processor.

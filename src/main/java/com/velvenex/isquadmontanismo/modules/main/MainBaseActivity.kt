@@ -211,6 +211,7 @@ open class MainBaseActivity : BaseActivity(), CompetitionSelectorItemInterface  
 
                 DialogHelper.getInstance().showOKAlert(this, R.string.ups, R.string.error_login_isquad, R.drawable.ic_warning_circle)
             }
+            else -> {}
         }
     }
 
@@ -247,6 +248,7 @@ open class MainBaseActivity : BaseActivity(), CompetitionSelectorItemInterface  
                     findViewById<TextView>(R.id.leftUserNameTextView).text = twitterUser.name
                 }
             }
+            else -> {}
         }
     }
 

@@ -64,7 +64,7 @@ class MainViewModel : ViewModel(){
         this.competitionsModalityId = modalityId
         competitionsLiveData.value = Resource.loading()
         // Only seasonId goes into the request; previous and modalityId are only stored.
-        RestRepository.getInstance().competitions(seasonId, object : RestApiCallback<List<Competition>>(){
+        RestRepository.getInstance().competitions(seasonId, object : RestApiCallback<List<Competition>> {
             override fun onSuccess(response: List<Competition>) {
                 competitionsLiveData.value = Resource.success(response)
             }
@@ -84,7 +84,7 @@ class MainViewModel : ViewModel(){
         subscribeToCompetitionLiveData.value = Resource.loading()
         // The entity kind is always Competition here, whatever the id refers to.
         RestRepository.getInstance().subscribeToEntity(subscribe, SubscribableEntity.Competition, id,
-        object: RestApiCallback<SubscribeToEntityResponse>(){
+        object: RestApiCallback<SubscribeToEntityResponse> {
             override fun onSuccess(response: SubscribeToEntityResponse) {
                 subscribeToCompetitionLiveData.value = Resource.success(response)
             }
@@ -101,7 +101,7 @@ class MainViewModel : ViewModel(){
         // With no active session the cast throws before any request is made, and userDataLiveData
         // stays at loading.
         val client: TwitterApiClient = TwitterApiClient(TwitterCore.getInstance().sessionManager.activeSession as TwitterSession)
-        client.show(userId, object: RestApiCallback<User>(){
+        client.show(userId, object: RestApiCallback<User> {
             override fun onSuccess(response: User) {
                 userDataLiveData.value = Resource.success(response)
             }
@@ -115,7 +115,7 @@ class MainViewModel : ViewModel(){
 
     fun refreshClientData(iSpotClientId: String){
         clientDataLiveData.value = Resource.loading()
-        RestRepository.getInstance().clientData(iSpotClientId, object: RestApiCallback<ISpotClientDataResponse>(){
+        RestRepository.getInstance().clientData(iSpotClientId, object: RestApiCallback<ISpotClientDataResponse> {
             override fun onSuccess(response: ISpotClientDataResponse) {
                 clientDataLiveData.value = Resource.success(response)
             }
@@ -129,7 +129,7 @@ class MainViewModel : ViewModel(){
 
     fun refreshDirectAds(iSpotClientId: String){
         directAdsDataLiveData.value = Resource.loading()
-        RestRepository.getInstance().directAds(iSpotClientId, object: NoParametersRestApiCallback(){
+        RestRepository.getInstance().directAds(iSpotClientId, object: NoParametersRestApiCallback {
             override fun onSuccess() {
                 // This callback returns no body, so success always carries null.
                 directAdsDataLiveData.value = Resource.success(null)
@@ -147,7 +147,7 @@ class MainViewModel : ViewModel(){
         // success.
         notificationBundle = bundle
         initialDataLiveData.value = Resource.loading()
-        RestRepository.getInstance().initialData(object: RestApiCallback<InitialDataResponse>(){
+        RestRepository.getInstance().initialData(object: RestApiCallback<InitialDataResponse> {
             override fun onSuccess(response: InitialDataResponse) {
                 // Set before value is published, so an observer calling initialDataOK() on success
                 // already sees true. The response itself is discarded.
@@ -164,7 +164,7 @@ class MainViewModel : ViewModel(){
 
     fun loginIsquad(usuario: String, password: String){
         loginIsquadDataLiveData.value = Resource.loading()
-        RestRepository.getInstance().loginIsquad(usuario, password, object: RestApiCallback<IsquadLogin>() {
+        RestRepository.getInstance().loginIsquad(usuario, password, object: RestApiCallback<IsquadLogin> {
             override fun onSuccess(response: IsquadLogin) {
                 loginIsquadDataLiveData.value = Resource.success(response)
             }

@@ -20,6 +20,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
 import com.velvenex.isquadmontanismo.R
 import com.velvenex.isquadmontanismo.entities.IsquadLogin
+import com.velvenex.isquadmontanismo.helpers.ConstantsHelper
 import com.velvenex.isquadmontanismo.helpers.DialogHelper
 import com.velvenex.isquadmontanismo.helpers.getPrefs
 import com.velvenex.isquadmontanismo.modules.base.BaseFragment
@@ -28,6 +29,9 @@ import com.velvenex.isquadmontanismo.modules.main.MainActivity
 import im.delight.android.webview.AdvancedWebView
 
 class PartesFragment : BaseFragment(), AdvancedWebView.Listener {
+
+    // The stored login's token, which the retry puts in the page address again.
+    private var idToken: String? = null
 
     override fun notifyFragmentIndex() {
         // Skipped while there is no context, so a call before attach or after detach sends nothing
@@ -125,11 +129,12 @@ class PartesFragment : BaseFragment(), AdvancedWebView.Listener {
 
                 val user = Gson().fromJson(userSharedPrefs, IsquadLogin::class.java)
                 val idToken = user.tokenId
+                this.idToken = idToken
                 if (idToken != null) {
                     // With a token abc, the query becomes token=abc. The third argument makes the
                     // placeholder match ignore case.
-                    var url = "https://portal.example/jugador_accidente.php?token=:idToken"
-                        .replace(":idToken", idToken, true)
+                    var url = ConstantsHelper.serverUrl("https://portal.example/jugador_accidente.php?token=:idToken"
+                        .replace(":idToken", idToken, true))
 
 
 
@@ -158,10 +163,10 @@ class PartesFragment : BaseFragment(), AdvancedWebView.Listener {
                 R.drawable.ic_warning_circle,
                 R.string.retry,
                 {
-                    var url = "https://portal.example/jugador_accidente.php?token=:idToken".replace(
+                    var url = ConstantsHelper.serverUrl("https://portal.example/jugador_accidente.php?token=:idToken".replace(
                         ":idToken",
-                        "https://portal.example/jugador_accidente.php?token=:idToken"
-                    )
+                        idToken ?: ""
+                    ))
                     requireView().findViewById<AdvancedWebView>(R.id.webView).loadUrl(url)
 
                 },

@@ -23,7 +23,6 @@ import com.velvenex.isquadmontanismo.helpers.ThemeHelper
 import com.velvenex.isquadmontanismo.helpers.interfaces.AffiliationsValidationListener
 import com.velvenex.isquadmontanismo.modules.affiliations.AffiliationsViewModel
 import com.velvenex.isquadmontanismo.modules.affiliations.dialog.CorrectAffiliationDialogFragment
-import com.velvenex.isquadmontanismo.modules.main.MainActivity
 import com.velvenex.isquadmontanismo.helpers.DialogHelper
 
 import java.io.File
@@ -378,20 +377,19 @@ class AffiliationsFourthStepFragment(var listener: AffiliationsValidationListene
         Observer<Resource<UploadAffiliationResponse>> { onUploadAffiliationChanged(it) }
     /**
      * LOADING shows the blocking loading alert, and both SUCCESS and ERROR hide it again. Any
-     * other status leaves the alert as it is. The cast requires this fragment to be hosted by
-     * MainActivity; any other host throws ClassCastException.
+     * other status leaves the alert as it is. The alert shows over the hosting activity.
      */
     private fun onUploadAffiliationChanged(resource: Resource<UploadAffiliationResponse>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
-                DialogHelper.getInstance().showLoadingAlert(lifecycleActivity as MainActivity, null, true)
+                DialogHelper.getInstance().showLoadingAlert(requireActivity(), null, true)
             }
             Resource.Status.SUCCESS -> {
-                DialogHelper.getInstance().showLoadingAlert(lifecycleActivity as MainActivity, null, false)
+                DialogHelper.getInstance().showLoadingAlert(requireActivity(), null, false)
                 showAffiliationConfirmDialog()
             }
             Resource.Status.ERROR -> {
-                DialogHelper.getInstance().showLoadingAlert(lifecycleActivity as MainActivity, null, false)
+                DialogHelper.getInstance().showLoadingAlert(requireActivity(), null, false)
                 Toast.makeText(
                     this.binding.root.context,
                     getString(R.string.error_affiliation_upload),

@@ -111,7 +111,7 @@ class AffiliationsSecondStepFragment(val listener: AffiliationsValidationListene
     private fun setUpViewModels() {
         // Uses viewLifecycleOwner so updates stop when the view is destroyed. A new result
         // replaces the location spinner's adapter.
-        viewModel.federationsLiveData.observe(viewLifecycleOwner, localidadesObserver)
+        viewModel.localidadesLiveData.observe(viewLifecycleOwner, localidadesObserver)
     }
 
     //Observer for the localidades of the selected province. Fills the location spinner with them.

@@ -178,7 +178,7 @@ class AffiliationsThirdStepFragment(val listener : AffiliationsValidationListene
         }
 
         // No dialog is shown when the fragment is no longer attached to an activity.
-        lifecycleActivity?.let {
+        activity?.let {
             it.supportFragmentManager.let { fragmentManager ->
                 newFragment.show(fragmentManager, "datePicker")
             }
