@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.velvenex.isquadmontanismo.R
 
@@ -15,6 +16,10 @@ import com.velvenex.isquadmontanismo.R
  * (themeManagement). The screens do that through LocalBroadcasts that MainActivity receives.
  */
 abstract class BaseFragment : Fragment() {
+
+    /** The activity this screen is attached to, null while detached. */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
 
     abstract fun notifyFragmentIndex()
 

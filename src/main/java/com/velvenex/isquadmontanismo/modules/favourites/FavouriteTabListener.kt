@@ -75,13 +75,13 @@ internal class FavouriteTabListener(private val tabLayout: TabLayout?, private v
                 }
                 start()
             }
-            // An open competitions panel closes without effects, while a search panel closes with
-            // them; both checks run, so both may fire.
+            // An open competitions panel and an open search panel are closed; both checks run, so
+            // both may fire.
             if (fragment.isShowingCompetitionsPanel) {
-                fragment.showSearching(isSearching = false, skipFX = true)
+                fragment.showSearching(show = false, competitions = true)
             }
             if (fragment.isShowingSearchPanel) {
-                fragment.showSearching(isSearching = false)
+                fragment.showSearching(show = false)
             }
         }
     }
