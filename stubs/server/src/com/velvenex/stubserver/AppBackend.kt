@@ -102,6 +102,7 @@ internal object FootballApi {
             "stadium" -> football.obj("campos")!!.obj(call["id"])?.let { call.ok(obj("campo" to it)) } ?: call.ko("16")
             "player" -> player(call)
             "record" -> football.obj("actas")!!.obj(call["match"])?.let { call.ok(obj("acta" to it)) } ?: call.ko("206")
+            "officialRecord" -> officialRecord(call)
             "team" -> team(call)
             "wannaSee" -> call.ok(obj("partidos" to football.arr("cerca").filter {
                 distanceKm(call["lat"].toDouble(), call["lon"].toDouble(), it.str("latitud").toDouble(), it.str("longitud").toDouble()) <=
@@ -219,6 +220,17 @@ internal object FootballApi {
         }
     }
 
+    /** The official record of a match as a web page: its players, then its events in order. */
+    private fun officialRecord(call: Call) {
+        val record = football.obj("actas")!!.obj(call["match"])
+            ?: return StubServer.respond(call.exchange, 404, "<html><body>Acta no disponible</body></html>", "text/html")
+        val types = json("initial_data.json").asJsonObject.arr("eventos").associate { it.str("id") to it.str("nombre") }
+        val players = record.arr("jugadores").associateBy { it.str("id") }
+        val rows = record.arr("jugadores").joinToString("") { "<tr><td>${it.str("dorsal")}</td><td>${it.str("nombre")}</td><td>${team(it.str("id_equipo"))?.str("nombre").orEmpty()}</td></tr>" } +
+            record.arr("eventos").joinToString("") { "<tr><td>${it.str("minuto")}</td><td>${types[it.str("idTipo")].orEmpty()}</td><td>${players[it.str("idJugador")]?.str("nombre").orEmpty()}</td></tr>" }
+        StubServer.respond(call.exchange, 200, "<html><body><h1>Acta ${call["match"]}</h1><table>$rows</table></body></html>", "text/html")
+    }
+
     private fun player(call: Call) {
         val player = football.obj("jugadores")!!.obj(call["id"]) ?: return call.ko("217")
         val team = team(player.str("id_equipo"))
@@ -229,8 +241,7 @@ internal object FootballApi {
                 "id_campo" to it.str("id_campo"), "principal" to 1) },
             "temporadas" to seasons.map { obj("id" to it.str("id"), "nombre" to it.str("nombre")) },
             "estadisticas" to listOf<Any>(),
-            "sanciones" to football.arr("sanciones").flatMap { it.arr("equipos") }.flatMap { it.arr("jugadores") }.filter { it.str("id") == player.str("id") },
-            "favorito" to if (subscriptions.values.any { "3:${player.str("id")}" in it }) "1" else "0")))
+            "sanciones" to football.arr("sanciones").flatMap { it.arr("equipos") }.flatMap { it.arr("jugadores") }.filter { it.str("id") == player.str("id") })))
     }
 
     private fun team(call: Call) {
@@ -338,13 +349,19 @@ internal object ISpotAndNews {
     }
 }
 
-/** Twitter's REST API as the app and Twitter Kit call it (twitter/1.1/…, twitter/oauth/session, twitter/search/tweets.json). */
+/**
+ * Twitter's REST API as the app and Twitter Kit call it (twitter/1.1/…, twitter/oauth/session,
+ * twitter/search/tweets.json). The app follows and unfollows with an empty screen name (its account
+ * left as a placeholder): that names the app's own account, "app_account" in twitter.json.
+ */
 internal object TwitterApi {
     private val twitter by lazy { json("twitter.json").asJsonObject }
     private val following = mutableSetOf<String>()
 
     private fun user(call: Call) = twitter.arr("users").firstOrNull {
-        it.str("id") == call["user_id"] || it.str("screen_name").equals(call["screen_name"], true)
+        it.str("id") == call["user_id"] || it.str("screen_name").equals(call["screen_name"], true) ||
+                (call.path.startsWith("1.1/friendships/") && call["screen_name"].isEmpty() && call["user_id"].isEmpty() &&
+                        it.str("screen_name") == twitter.str("app_account"))
     }
 
     val handle = handler("/twitter/") { call ->

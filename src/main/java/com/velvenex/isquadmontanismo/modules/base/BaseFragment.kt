@@ -17,6 +17,10 @@ import com.velvenex.isquadmontanismo.R
  */
 abstract class BaseFragment : Fragment() {
 
+    /** The activity this screen is attached to, null while detached. */
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
+
     abstract fun notifyFragmentIndex()
 
     abstract fun changeHelpVisibility()
@@ -24,9 +28,6 @@ abstract class BaseFragment : Fragment() {
     abstract fun changeBackVisibility()
 
     abstract fun themeManagement()
-
-    /** The Activity the screen is attached to, null while detached. */
-    val lifecycleActivity: FragmentActivity? get() = activity
 
     /**
      * The host registers its receivers in onStart, so the broadcasts sent from here reach it.

@@ -26,6 +26,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.GravityCompat
@@ -43,8 +44,6 @@ import com.bumptech.glide.Glide
 import com.flaviofaria.kenburnsview.KenBurnsView
 import com.github.chrisbanes.photoview.PhotoView
 import com.github.javiersantos.appupdater.AppUpdaterUtils
-import com.github.javiersantos.appupdater.enums.AppUpdaterError
-import com.github.javiersantos.appupdater.objects.Update
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -661,13 +660,7 @@ class MainActivity : MainBaseActivity(),
     private fun checkForUpdates() {
             GlobalScope.launch(Dispatchers.IO) {
                 val appUpdaterUtils = AppUpdaterUtils(this@MainActivity)
-                        .withListener(object : AppUpdaterUtils.UpdateListener {
-                            override fun onSuccess(update: Update?, isUpdateAvailable: Boolean?) {
-                            }
-
-                            override fun onFailed(error: AppUpdaterError?) {
-                            }
-                        })
+                        .withListener(AppUpdaterListener(this@MainActivity))
                 appUpdaterUtils.start()
             }
     }
@@ -887,6 +880,10 @@ class MainActivity : MainBaseActivity(),
 
                         FragmentType.ManageShortcuts -> supportFragmentManager.beginTransaction().replace(
                             R.id.fragmentContainer, ManageShortcutsFragment.newInstance(), tag
+                        ).addToBackStack(tag).commit()
+
+                        FragmentType.OtherApps -> supportFragmentManager.beginTransaction().replace(
+                            R.id.fragmentContainer, OtherAppsFragment.newInstance(), tag
                         ).addToBackStack(tag).commit()
 
                         // A null url is passed on as an empty string rather than failing.
@@ -1184,9 +1181,9 @@ class MainActivity : MainBaseActivity(),
         }
 
         findViewById<ImageView>(R.id.helpButton).setOnClickListener {
-            // Help is forwarded only when the fragment in navHostFragment implements
+            // Help is forwarded only when the fragment in fragmentContainer implements
             // HelpFragmentInterface. Otherwise the tap is ignored.
-            val fragment = this.supportFragmentManager.findFragmentById(R.id.navHostFragment)
+            val fragment = this.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
             (fragment as? HelpFragmentInterface)?.helpPressed()
         }
 
@@ -1231,6 +1228,8 @@ class MainActivity : MainBaseActivity(),
                 licenseText.visibility=View.GONE
             }
         }
+        // The licence text the button reveals opens the member's licence.
+        findViewById<View>(R.id.license_text).setOnClickListener { onLicenseClick(it) }
         findViewById<CardView>(R.id.btnQr).setOnClickListener{
         }
     }
@@ -1286,7 +1285,7 @@ class MainActivity : MainBaseActivity(),
                         Application.instance.blurryComposer = blurryComposer
                         val intent = Intent(this@MainActivity, YoutubeActivity::class.java)
                         intent.putExtra("videoId", videoIdStr)
-                        intent.putExtra("videoDescription", videoIdItem?.getName() ?: "")
+                        intent.putExtra("videoTitle", videoIdItem?.getName() ?: "")
                         intent.putExtra("isOutstanding", true)
                         startActivity(intent)
                         // Zero animations make the video screen appear in place over the captured
@@ -1420,6 +1419,9 @@ class MainActivity : MainBaseActivity(),
                         Build.MODEL
                 ))
     }
+
+    /** The maker's logo in the drawer opens the e-mail to the app's maker. */
+    private fun getByVelvenexClickListener() = View.OnClickListener { sendEmail(false) }
 
     // Each non-null entity is handled independently, so one call with several set triggers several
     // actions. The player and team branches require image and text and throw if they are null.
@@ -1992,7 +1994,7 @@ class MainActivity : MainBaseActivity(),
         // GlobalScope is not tied to this activity, so the deletion keeps running even if the
         // activity is finished.
         GlobalScope.launch(Dispatchers.Main) {
-            repository.deleteShortcut(identifier)
+            deleteShortcutCoroutine(repository, identifier, this@MainActivity)
         }
     }
 
@@ -2008,7 +2010,7 @@ class MainActivity : MainBaseActivity(),
             val urlBase = "https://licencias.example/imprimir_licencia.php?id_jugador=#idJugador&marcar=0"
             // The #idJugador placeholder is replaced with the stored login id, e.g. id 42 gives
             // id_jugador=42.
-            val url = urlBase.replace("#idJugador", login.id.toString())
+            val url = ConstantsHelper.serverUrl(urlBase.replace("#idJugador", login.id.toString()))
 
             // The navigation drawer is closed before the licence screen is loaded.
             findViewById<DrawerLayout>(R.id.drawerLayout).closeDrawer(findViewById<NavigationView>(R.id.navigationView))
@@ -2020,7 +2022,7 @@ class MainActivity : MainBaseActivity(),
         // The partes fragment is notified before billing gets a chance to handle the result,
         // whatever billing does with it.
         if (fragmentType == FragmentType.partes) {
-            parteFragment.onActivityResult(requestCode, resultCode, intent)
+            parteFragment.onActivityResult(requestCode, resultCode, data)
         }
         // Billing gets the first claim on the result. Super runs only when billing does not
         // consume it or there is no processor.
@@ -2044,6 +2046,13 @@ class MainActivity : MainBaseActivity(),
                 .addToBackStack(fragmentType.toString())
                 .commit()
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The screens ask for permissions through this activity, so the shown one gets the answer.
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ActivityCompat.OnRequestPermissionsResultCallback)
+            ?.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     // An intent without extras is ignored. Before the initial data has loaded, the extras start
