@@ -266,7 +266,7 @@ internal object FootballApi {
     private fun action(call: Call) = when (call["accion"]) {
         "iSquadLogin" -> app.arr("usuarios").firstOrNull { it.str("usuario") == call["usuario"] && it.str("password") == call["password"] }
             ?.let { call.ok(obj("response" to it.obj("login"))) } ?: call.ko("Usuario o contraseña incorrectos")
-        "senderosMontanismo" -> call.ok(obj("senderos" to app.get("senderos"), "tipos" to app.get("tipos"), "dificultades" to app.get("dificultades")))
+        "senderosMontanismo" -> call.ok(obj("senderos" to Rutas.senderos(call), "tipos" to app.get("tipos"), "dificultades" to app.get("dificultades")))
         "fotosSendero" -> call.ok(obj("fotos" to (app.obj("fotos")!!.get(call["id"]) ?: JsonArray())))
         "datosFederaciones" -> call.ok(obj("federaciones" to app.get("federaciones")))
         "localidades" -> call.ok(obj("localidades" to app.arr("localidades").filter { it.str("id_provincia") == call["provincia"] }))
@@ -299,6 +299,55 @@ internal object FootballApi {
         if (fields.str("numero_documento").isEmpty() || fields.str("email").isEmpty()) return call.ko("Faltan el documento o el email")
         affiliations.add(obj("dni" to fields.str("numero_documento"), "email" to fields.str("email")))
         call.ok(obj("id_afiliacion" to "AF-" + fields.str("numero_documento"), "recibido" to fields, "ficheros" to files))
+    }
+}
+
+/**
+ * The trails' KML files (kml/<name>.kml, the path of a trail's url) and the map tiles, OSM's
+ * (<z>/<x>/<y>.png) and IGN's WMTS (wmts/<layer>?…&TileMatrix=<z>&TileCol=<x>&TileRow=<y>).
+ * A trail's KML is made from its start point and length: a Placemark whose MultiGeometry holds two
+ * LineStrings (north, then east) with a point every 2 m at the height the elevation service gives
+ * there. A tile is a small PNG whose shade follows its zoom and position.
+ */
+internal object Rutas {
+    private val app by lazy { json("app.json").asJsonObject }
+
+    /** The trails, their KML on this server at the same path. */
+    fun senderos(call: Call) = app.arr("senderos").map { sendero ->
+        sendero.with("url" to "http://${call.exchange.requestHeaders.getFirst("Host")}" + java.net.URI(sendero.str("url")).path)
+    }
+
+    val kml = handler("/") { call ->
+        val sendero = app.arr("senderos").firstOrNull { java.net.URI(it.str("url")).path == call.exchange.requestURI.path }
+            ?: return@handler call.notFound()
+        val mitad = sendero.str("distancia").toDouble() * 1000 / 2
+        val pasos = (mitad / 2).toInt()
+        var lat = sendero.str("latitud").toDouble()
+        var lng = sendero.str("longitud").toDouble()
+        val tramos = listOf(2 / 111320.0 to 0.0, 0.0 to 2 / (111320.0 * cos(Math.toRadians(lat)))).map { (dLat, dLng) ->
+            (0..pasos).joinToString(" ") { paso ->
+                if (paso > 0) { lat += dLat; lng += dLng }
+                "%.7f,%.7f,%d".format(java.util.Locale.ROOT, lng, lat, Math.round((kotlin.math.abs(lat) + kotlin.math.abs(lng)) * 1000) % 3000)
+            }
+        }
+        StubServer.respond(call.exchange, 200, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><kml xmlns=\"http://www.opengis.net/kml/2.2\"><Document>" +
+                "<name>${sendero.str("matricula")}</name><Placemark><name>${sendero.str("denominacion")}</name><MultiGeometry>" +
+                tramos.joinToString("") { "<LineString><coordinates>$it</coordinates></LineString>" } +
+                "</MultiGeometry></Placemark></Document></kml>", "application/vnd.google-earth.kml+xml")
+    }
+
+    val teselas = handler("/") { call ->
+        val osm = Regex("/(\\d+)/(\\d+)/(\\d+)\\.png").matchEntire(call.exchange.requestURI.path)?.groupValues?.drop(1)
+        val tesela = osm ?: listOf("TileMatrix", "TileCol", "TileRow").map { call[it] }
+        if (tesela.any { it.toIntOrNull() == null }) return@handler call.notFound()
+        val (z, x, y) = tesela.map { it.toInt() }
+        val imagen = java.awt.image.BufferedImage(256, 256, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val tono = 120 + (z * 7 + x * 13 + y * 17) % 100
+        for (i in 0 until 256) for (j in 0 until 256) imagen.setRGB(i, j, if (i == 0 || j == 0) 0x808080 else (tono shl 16) or (tono shl 8) or 200)
+        val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(imagen, "png", it) }.toByteArray()
+        call.exchange.responseHeaders.add("Content-Type", "image/png")
+        call.exchange.sendResponseHeaders(200, png.size.toLong())
+        call.exchange.responseBody.use { it.write(png) }
     }
 }
 

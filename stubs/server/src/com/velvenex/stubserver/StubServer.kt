@@ -2,10 +2,10 @@ package com.velvenex.stubserver
 
 /*
  * Stand-in for the app's backends, which can't be had here: the football/federation API, iSpot,
- * the news portal, the YouTube-channel parser, Twitter's REST API, AEMET OpenData and the elevation
- * service. It answers every path the app's endpoints call from the small JSON files in
- * stubs/server/data, computing each answer from the request. Tests start it in-process; the
- * README's start command does the same.
+ * the news portal, the YouTube-channel parser, Twitter's REST API, AEMET OpenData, the elevation
+ * service, the trails' KML files and the map tiles (OSM and IGN). It answers every path the app's
+ * endpoints call from the small JSON files in stubs/server/data, computing each answer from the
+ * request. Tests start it in-process; the README's start command does the same.
  */
 
 import com.sun.net.httpserver.HttpExchange
@@ -20,11 +20,22 @@ object StubServer {
 
     private var server: HttpServer? = null
 
+    /**
+     * The port of the last start: a restart takes it again when it is free, so the app's REST
+     * singletons, built once with the first address, still reach the server.
+     */
+    private var port = 0
+
     /** Starts on 127.0.0.1 with a free port, points the app's server setting at it and returns that base URL. */
     @JvmStatic
     fun start(): String {
         server?.let { return baseUrl(it) }
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        val http = try {
+            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        } catch (e: java.net.BindException) {
+            HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        }
+        port = http.address.port
         // contexts: one per backend path prefix
         registerAemet(http)
         http.createContext("/api/", FootballApi.handle)
@@ -32,6 +43,9 @@ object StubServer {
         http.createContext("/news/", ISpotAndNews.news)
         http.createContext("/twitter/", TwitterApi.handle)
         http.createContext("/", matchWeather)
+        http.createContext("/kml/", Rutas.kml)
+        http.createContext("/wmts/", Rutas.teselas)
+        (0..20).forEach { zoom -> http.createContext("/$zoom/", Rutas.teselas) }
         http.start()
         server = http
         return baseUrl(http).also { System.setProperty(SETTING, it) }

@@ -40,6 +40,8 @@ data class Sendero(
 ) {
     var prediccion: PrediccionMunicipio? = null
     var distanciaInicio: String = "Sin dato"
+    /** The trail's status as the map's live updates last gave it. */
+    var nombreEstado: String? = null
 
     // Sin coordenadas válidas la distancia se deja como estaba
      fun actualizarDistancia(latitud:Double?, longitud: Double?){
@@ -64,7 +66,7 @@ data class Sendero(
         return "$matricula $municipio $provincia"
     }
 //09:30
-    fun getTiempoFormateado(): String? {
+    val tiempoFormateado: String? get() {
         return tiempo?.let{
             var horas: String
             var minutos: String
@@ -84,7 +86,7 @@ data class Sendero(
         }?:""
     }
 
-    fun getStringDificultad():String {
+    val stringDificultad: String get() {
         // Each of the three values must parse as an integer. The highest is shown: 2, 4, 3 gives
         // "4".
         return if (this.mideMedio != null && this.mideItinerario != null && this.mideDesplazamiento != null) {

@@ -1,11 +1,11 @@
 package com.velvenex.isquadmontanismo.entities
 
 data class SenderosResponse(
-    val status: String,
-    val error: String?,
-    val senderos: List<Sendero>?,
-    val tipos: List<Tipo>?,
-    val dificultades: List<Dificultad>?
+    val status: String = "",
+    val error: String? = null,
+    val senderos: MutableList<Sendero> = mutableListOf(),
+    val tipos: List<Tipo> = listOf(),
+    val dificultades: List<Dificultad> = listOf()
 ) {
-    fun isOK() = status.lowercase() == "ok" && senderos != null
+    fun isOK() = status.lowercase() == "ok"
 }

@@ -29,7 +29,7 @@ class ErrorManagementHelper {
     fun manageError(
         activity: Activity,
         exception: AppException?,
-        title: Any = R.string.ups,
+        title: Any? = R.string.ups,
         auxText: Any,
         icon: Int = R.drawable.ic_warning_circle,
         retryText: Int = R.string.retry,

@@ -12,6 +12,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.velvenex.isquadmontanismo.R
 
@@ -21,10 +23,16 @@ import com.velvenex.isquadmontanismo.R
 object PermissionUtils {
 
     /**
+     * The activity the dialog is attached to, or null once it is detached.
+     */
+    private val Fragment.lifecycleActivity: FragmentActivity?
+        get() = activity
+
+    /**
      * Both arrays are parallel, as in a permission result callback. Only the first matching entry
      * counts. Returns false when the permission is absent, including for empty arrays.
      */
-    fun isPermissionGranted(grantPermissions: Array<String>, grantResults: IntArray, permission: String): Boolean {
+    fun isPermissionGranted(grantPermissions: Array<out String>, grantResults: IntArray, permission: String): Boolean {
         for (i in grantPermissions.indices) {
             if (permission == grantPermissions[i]) {
                 return grantResults[i] == PackageManager.PERMISSION_GRANTED

@@ -1,10 +1,13 @@
 package com.velvenex.isquadmontanismo.modules.rutas
 
+import com.velvenex.isquadmontanismo.helpers.ConstantsHelper
+
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
 import org.osmdroid.util.MapTileIndex
 
 /**
- * The array is passed as the base URLs, with zoom levels 0–18 and 256-pixel tiles.
+ * The array is passed as the base URLs (through the server setting), with zoom levels 0–18 and
+ * 256-pixel tiles.
  */
 class IgnTileSource3(aTileSizePixels: Array<String>) :
     OnlineTileSourceBase(
@@ -13,7 +16,7 @@ class IgnTileSource3(aTileSizePixels: Array<String>) :
         18,
         256,
         "",
-        aTileSizePixels
+        aTileSizePixels.map { ConstantsHelper.serverUrl(it) }.toTypedArray()
     ) {
     /**
      * For zoom 5, x 10 and y 12 the query ends &TileMatrix=5&TileCol=10&TileRow=12.

@@ -81,6 +81,7 @@ import org.osmdroid.tileprovider.modules.SqlTileWriter
 import org.osmdroid.tileprovider.tilesource.ITileSource
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
+import org.osmdroid.tileprovider.tilesource.XYTileSource
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.util.MapTileIndex
@@ -121,7 +122,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
     private var altimetriaVisible = true
     private var rutasVisible = false
 
-    private var isCargandoRuta = false
+    internal var isCargandoRuta = false
     var positionSelected = 0
 
     var lastLocation: LocationResult? = null
@@ -533,6 +534,10 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
 
                         mapView.overlays.add(mSombraPolyline)
                     }
+
+                    // The elevation service's heights along the same line replace the profile
+                    // when they arrive (localizacionLiveData).
+                    listPolyline.lastOrNull()?.let { viewModel.altimetria(it) }
                 }
             }
 
@@ -561,7 +566,12 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
      */
     private fun loadMaps(latitude: Double, longitude: Double) {
 
-        val mapGoogleTiles = TileSourceFactory.MAPNIK
+        // With the server setting, OSM's tiles come from that server, at the same paths.
+        val mapGoogleTiles = TileSourceFactory.MAPNIK.let { osm ->
+            if (System.getProperty(ConstantsHelper.SERVER_SETTING) == null) osm
+            else XYTileSource(osm.name(), osm.minimumZoomLevel, osm.maximumZoomLevel, osm.tileSizePixels, ".png",
+                arrayOf(ConstantsHelper.serverUrl(osm.baseUrl)), osm.copyrightNotice, osm.tileSourcePolicy)
+        }
 
         mapView.setTileSource(mapGoogleTiles)
 
@@ -691,7 +701,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
                     ctx,
                     listSenderos,
                     (ConstantsHelper.getWidhtScreen(ctx) * 0.8).toInt(),
-                    action = { sendero, pos ->
+                    itemClick = { sendero, pos ->
 
                         positionSelected = pos
                         rutasRecyclerView.smoothScrollToPosition(positionSelected)
@@ -707,7 +717,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
     }
 
     /**
-     * Removes every IGN overlay, then adds the chosen one. openStreetMap has no branch, so
+     * Removes every IGN overlay, then adds the chosen one. openStreetMap adds no overlay, so
      * choosing it leaves only the MAPNIK base.
      */
     fun loadMapa(mapa : MapaCapa) {
@@ -737,7 +747,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
 
                     val tileSource: ITileSource = object : OnlineTileSourceBase(
                         "IGN Topografico", 0, 20, 256, ".png",
-                        arrayOf("http://www.ign.es/wmts/pnoa-ma?Layer=OI.OrthoimageCoverage&Style=default&Service=WMTS&Request=GetTile&Version=1.0.0&Format=image/png")
+                        arrayOf(ConstantsHelper.serverUrl("http://www.ign.es/wmts/pnoa-ma?Layer=OI.OrthoimageCoverage&Style=default&Service=WMTS&Request=GetTile&Version=1.0.0&Format=image/png"))
                     ) {
                         // Builds a WMTS GetTile query from the tile index. For example, zoom 10, x
                         // 500, y 390 appends
@@ -767,7 +777,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
                 (listener as Context).let { ctx ->
                     val ignBase: ITileSource = object : OnlineTileSourceBase(
                         "IGN Base", 0, 20, 256, ".png",
-                        arrayOf("https://www.ign.es/wmts/ign-base?request=GetTile&service=WMTS&layer=IGNBaseOrto&Version=1.0.0&Format=image/png")
+                        arrayOf(ConstantsHelper.serverUrl("https://www.ign.es/wmts/ign-base?request=GetTile&service=WMTS&layer=IGNBaseOrto&Version=1.0.0&Format=image/png"))
                     ) {
                         override fun getTileURLString(pMapTileIndex: Long): String =
                             baseUrl + "&TileMatrixSet=GoogleMapsCompatible&TileMatrix=" + MapTileIndex.getZoom(pMapTileIndex) +
@@ -790,7 +800,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
 
                     val ignRasteProvider: ITileSource = object : OnlineTileSourceBase(
                         "IGN Raster", 0, 20, 256, ".png",
-                        arrayOf("https://www.ign.es/wmts/mapa-raster?request=GetTile&service=WMTS&layer=MTN&Version=1.0.0&Format=image/png")
+                        arrayOf(ConstantsHelper.serverUrl("https://www.ign.es/wmts/mapa-raster?request=GetTile&service=WMTS&layer=MTN&Version=1.0.0&Format=image/png"))
                     ) {
                         override fun getTileURLString(pMapTileIndex: Long): String =
                             baseUrl + "&TileMatrixSet=GoogleMapsCompatible&TileMatrix=" + MapTileIndex.getZoom(pMapTileIndex) +
@@ -807,6 +817,8 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
 
                 }
             }
+
+            MapaCapa.openStreetMap -> {}
         }
     }
 
@@ -1362,6 +1374,13 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
         StrictMode.setThreadPolicy(policy)
 
+        // Each point of the answer, at its height, makes the elevation profile.
+        viewModel.localizacionLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { resp ->
+            resp.data?.results?.let { results ->
+                cargarAltimetria(ArrayList(results.map { GeoPoint(it.location.lat, it.location.lng, it.elevation.toDouble()) }))
+            }
+        })
+
         setUpViews()
     }
 
@@ -1390,6 +1409,13 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
 
     override fun themeManagement() {
 
+    }
+
+    /**
+     * Tells the user what went wrong with the map's requests or updates.
+     */
+    private fun handleError(error: String) {
+        context?.let { Toasty.info(it, error, 2000).show() }
     }
 
     override fun helpPressed() {

@@ -1,9 +1,13 @@
 package com.velvenex.isquadmontanismo.modules.rutas
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
+import com.velvenex.isquadmontanismo.entities.Event
 import com.velvenex.isquadmontanismo.entities.Resource
+import com.velvenex.isquadmontanismo.entities.Sendero
+import com.velvenex.isquadmontanismo.entities.SenderoEstadoResponse
 import com.velvenex.isquadmontanismo.helpers.AppException
 import com.velvenex.tooolsdatosaemet.entities.location.LocalizacionResponse
 import com.velvenex.tooolsdatosaemet.entities.location.LocalizacionSend
@@ -18,9 +22,25 @@ class RutasViewModel: ViewModel() {
     /** Datos para localizaciones */
     val localizacionLiveData = MutableLiveData<Resource<LocalizacionResponse?>>()
 
+    /** Errores de las peticiones del mapa, para mostrar una sola vez */
+    private val errorLiveData = MutableLiveData<Event<String>>()
+
+    /** Senderos cuya ruta ha cambiado y hay que volver a pintar */
+    private val senderoActualizadoLiveData = MutableLiveData<Event<Sendero>>()
+
+    /** Cambios de estado de los senderos */
+    private val senderoEstadoLiveData = MutableLiveData<SenderoEstadoResponse>()
+
+    fun onError(): LiveData<Event<String>> = errorLiveData
+
+    fun onSenderoActualizado(): LiveData<Event<Sendero>> = senderoActualizadoLiveData
+
+    fun getSenderoEstado(): LiveData<SenderoEstadoResponse> = senderoEstadoLiveData
+
     /**
      * Asks for elevations along the polyline. The result or error is delivered through
-     * localizacionLiveData, and an empty polyline sends an empty list.
+     * localizacionLiveData (an error also through onError, once), and an empty polyline sends an
+     * empty list.
      */
     fun altimetria(polyline: Polyline) {
         val localizacion = LocalizacionSend()
@@ -42,6 +62,7 @@ class RutasViewModel: ViewModel() {
 
                 override fun onFailure(error: String) {
                     localizacionLiveData.value = Resource.error(AppException(exception = error))
+                    errorLiveData.value = Event(error)
                 }
             })
     }

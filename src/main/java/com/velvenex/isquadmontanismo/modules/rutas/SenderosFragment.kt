@@ -120,6 +120,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
                     // Redraws only the tapped row.
                     adapterSendero?.notifyItemChanged(posicionSelected)
                 }
+                Resource.Status.ERROR -> {}
 
             }
         }
@@ -531,7 +532,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
                         // written to whichever row was tapped last.
                         viewModel.getPrediccionSendero(
                             context, item.municipio,
-                            item.latitud?.toDoubleOrNull(), item.latitud?.toDoubleOrNull()
+                            item.latitud?.toDoubleOrNull(), item.longitud?.toDoubleOrNull()
                         )
                     },
                     { item: Sendero ->
