@@ -12,6 +12,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.velvenex.isquadmontanismo.R
 
@@ -19,6 +21,12 @@ import com.velvenex.isquadmontanismo.R
  * Utility class for access to runtime permissions.
  */
 object PermissionUtils {
+
+    /**
+     * The activity the dialog is attached to, or null once it is detached.
+     */
+    private val Fragment.lifecycleActivity: FragmentActivity?
+        get() = activity
 
     /**
      * Both arrays are parallel, as in a permission result callback. Only the first matching entry
