@@ -10,7 +10,7 @@ import com.velvenex.isquadmontanismo.helpers.htmlFormatted
 data class PlayerTeam(
     @SerializedName("id") val identifier: String,
     @SerializedName("nombre") val unformattedName: String,
-    @SerializedName("imagen") val image: String?,
+    @SerializedName("imagen") val image: String,
     @SerializedName("id_campo") val stadiumIdentifier: String?,
     @SerializedName("principal") private var mainTeam: Int
 ) {

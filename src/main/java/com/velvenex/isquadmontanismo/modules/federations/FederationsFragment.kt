@@ -154,10 +154,10 @@ class FederationsFragment : BaseFragment() {
                             resource.exception,
                             null,
                             ErrorHelper.federationsError(null),
-                            onRetryPressed = {
+                            retry = {
                                 viewModel.federations()
                             },
-                            onCancel = {
+                            cancel = {
                                 val intent = Intent("backToRoot")
                                 LocalBroadcastManager.getInstance(context)
                                     .sendBroadcast(intent)
