@@ -1,6 +1,7 @@
 package com.velvenex.isquadmontanismo.modules.base
 
 import android.content.Context
+import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
@@ -11,22 +12,28 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper
 open class BaseActivity : AppCompatActivity() {
 
     /**
-     * True between onResume and onPause. Fragment transactions and screen changes are made only
-     * while it is true, since a commit after the state has been saved throws.
+     * True from onCreate (MainActivity loads its first screen there) until onStop. Fragment
+     * transactions and screen changes are made only while it is true, since a commit after the
+     * state has been saved throws.
      */
     var mIsRunning = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mIsRunning = true
+    }
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         mIsRunning = true
     }
 
-    override fun onPause() {
+    override fun onStop() {
         mIsRunning = false
-        super.onPause()
+        super.onStop()
     }
 }

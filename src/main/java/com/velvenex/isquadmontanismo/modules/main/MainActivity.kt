@@ -1340,7 +1340,7 @@ class MainActivity : MainBaseActivity(),
                 } else if (index < count + 8) {
                     loadFragment(
                         FragmentType.ISpotWeb,
-                        url = menuItems[index - 8].getValue()
+                        url = menuItems[index].getValue()
                     )
                 } else {
                     FragmentType.valueOf(index - count - 1)?.apply {
@@ -1349,9 +1349,9 @@ class MainActivity : MainBaseActivity(),
                 }
             }
         } else {
-            // Without lateral items one slot after index 7 is skipped: index 9 maps to
-            // FragmentType 8.
-            val indexToUse = if (index > 7) index - 1 else index
+            // An empty lateral menu still shows the Afiliación row, so one slot after index 7 is
+            // skipped (index 9 maps to FragmentType 8); with no client data that row is left out.
+            val indexToUse = if (index > 7 && lateralMenuItems != null) index - 1 else index
             FragmentType.valueOf(indexToUse)?.apply {
                 sectionSelected(this)
             }
