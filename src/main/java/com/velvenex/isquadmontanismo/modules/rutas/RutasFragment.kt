@@ -713,6 +713,8 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
             }
 
             rutasRecyclerView.adapter = adapterSenderoMapa
+            // The trail chosen in the catalogue is the one drawn first.
+            listSenderos.getOrNull(positionSelected)?.let { cargarSendero(positionSelected, it) }
         }
     }
 

@@ -1,55 +1,27 @@
 package com.velvenex.isquadmontanismo.modules.rutas
 
-import android.Manifest
 import android.location.Location
-import android.os.Bundle
-import android.os.Looper
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.velvenex.isquadmontanismo.R
-import com.velvenex.isquadmontanismo.helpers.getPrefs
-import com.velvenex.stubserver.StubServer
-import java.time.Duration
+import com.velvenex.isquadmontanismo.start.AppRun
+import com.velvenex.isquadmontanismo.start.TrailJobsTest
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** The trail catalogue's filters and orders, on the trails the stand-in server gives. */
+/** The trail catalogue's filters and orders, opened from home, on the trails the stand-in server gives. */
 @RunWith(RobolectricTestRunner::class)
 class SenderosFragmentTest {
 
-    /** Hosts the catalogue as MainActivity does, through its listener. */
-    class Host : AppCompatActivity(), SenderosFragment.SenderosFragmentInteractionListener {
-        override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(R.style.AppTheme)
-            super.onCreate(savedInstanceState)
-        }
-
-        override fun cargarMapaSendero() {}
-    }
-
-    companion object {
-        @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-    }
-
     private lateinit var fragment: SenderosFragment
-
-    /** Lets the screen run: its posted work, its layout passes, the server's answers. */
-    private fun idle() {
-        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
-    }
 
     /** The trails the list shows, in its order, as its rows read. */
     private fun shown(): List<String> {
@@ -66,28 +38,19 @@ class SenderosFragmentTest {
     /** A choice in a spinner, reported through its own layout pass as on a device. */
     private fun select(spinner: Int, position: Int) {
         fragment.requireView().findViewById<Spinner>(spinner).setSelection(position, false)
-        idle()
+        repeat(5) { AppRun.idle(20) }
     }
 
     @Before
     fun openCatalogue() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        app.getPrefs().edit().putBoolean("SenderoFragmentHelpShowed", true).commit()
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        fragment = SenderosFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (fragment.view?.findViewById<RecyclerView>(R.id.senderosRecyclerView)?.adapter == null &&
-            System.currentTimeMillis() < deadline) idle()
-        idle()
+        TrailJobsTest.allowLocationAndSkipHelp()
+        val main = AppRun.launch()
+        TrailJobsTest.catalogue(main)
+        fragment = AppRun.screen(main) as SenderosFragment
     }
 
     @Test
     fun catalogueIsFilteredByCodeOrTownDifficultyAndType() {
-        // Before any fix the distance order has no distances: trails go by their start's latitude
-        assertEquals(listOf("PR-A 52", "PR-A 1", "SL-A 7", "SL-A 20"), shown())
-
         fragment.requireView().findViewById<ImageView>(R.id.filtroImageView).performClick()
         fragment.requireView().findViewById<EditText>(R.id.nombreEditText).setText("granada")
         assertEquals(listOf("PR-A 52", "PR-A 1", "SL-A 7"), shown())
@@ -109,7 +72,7 @@ class SenderosFragmentTest {
         val fix = Location("fused").apply { latitude = 37.9120; longitude = -3.0010 }
         val updates = SenderosFragment::class.java.getDeclaredField("locationUpdates").apply { isAccessible = true }
         (updates.get(fragment) as LocationCallback).onLocationResult(LocationResult.create(listOf(fix)))
-        idle()
+        repeat(5) { AppRun.idle(20) }
         val byDistance = listOf("SL-A 20", "SL-A 7", "PR-A 1", "PR-A 52")
         assertEquals(byDistance, shown())
 

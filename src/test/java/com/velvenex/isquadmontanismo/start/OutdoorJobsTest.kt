@@ -1,0 +1,211 @@
+package com.velvenex.isquadmontanismo.start
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.Location
+import android.net.Uri
+import android.provider.CalendarContract
+import android.provider.MediaStore
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.maps.zze
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.ramotion.fluidslider.FluidSlider
+import com.velvenex.isquadmontanismo.R
+import com.velvenex.isquadmontanismo.entities.Prueba
+import com.velvenex.isquadmontanismo.helpers.rest.RestRepository
+import com.velvenex.isquadmontanismo.modules.main.MainActivity
+import com.velvenex.isquadmontanismo.modules.pruebas.PruebasFragment
+import com.velvenex.isquadmontanismo.modules.wannasee.WannaSeeAdapter
+import com.velvenex.isquadmontanismo.modules.wannasee.WannaSeeFragment
+import java.lang.reflect.Proxy
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The events (J11, J12, J28–J30): the list from home, the events near me, and what a card's buttons start. */
+@RunWith(RobolectricTestRunner::class)
+class OutdoorJobsTest {
+
+    /** The stand-in's events, with [change] made to them, as the app holds them after its start. */
+    private fun events(change: (List<Prueba>) -> List<Prueba>) {
+        val repository = RestRepository.getInstance()
+        repository.initialDataResponse = repository.initialDataResponse!!.let { it.copy(pruebas = change(it.pruebas!!)) }
+    }
+
+    /** The events list, opened with the home screen's first icon; its cards. */
+    private fun cards(main: MainActivity): List<View> {
+        main.findViewById<View>(R.id.icon1).performClick()
+        AppRun.until { AppRun.screen(main) is PruebasFragment }
+        repeat(5) { AppRun.idle() }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerPruebas)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    private fun started(main: MainActivity): Intent? = shadowOf(main).nextStartedActivity
+
+    /** The dialog shown last: its texts, then its positive button pressed when it has one. */
+    private fun answerDialog(): List<String> {
+        AppRun.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val texts = AppRun.texts(dialog.window!!.decorView)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.takeIf { it.visibility == View.VISIBLE }?.performClick()
+        AppRun.idle()
+        return texts
+    }
+
+    @Test
+    fun eventsFromTheHomeIconShowTheirCards() {
+        val main = AppRun.launch()
+        cards(main)
+        assertEquals(listOf("Travesia sierra nevada", "Capileira", "14/06/2030", "Carrera por montaña cazorla", "Cazorla", "20/09/2030",
+            "Marcha solidaria por la montaña", "Andalucia", "04/10/2030"), AppRun.texts(AppRun.screen(main)!!.requireView()))
+    }
+
+    @Test
+    fun anEventCardAddsItToTheCalendarOnceConfirmed() {
+        val main = AppRun.launch()
+        events { it.take(2) + it[2].copy(fechaIni = "2020-06-14") }
+        val cards = cards(main)
+        fun millis(date: String) = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)!!.time
+
+        cards[0].findViewById<View>(R.id.calendarInfoView).performClick()
+        assertEquals("¿Quieres añadir esta prueba a tu calendario?", answerDialog()[1])
+        val intent = started(main)!!
+        assertEquals(Intent.ACTION_EDIT, intent.action)
+        assertEquals("vnd.android.cursor.item/event", intent.type)
+        assertEquals("TRAVESIA SIERRA NEVADA", intent.getStringExtra(CalendarContract.Events.TITLE))
+        assertEquals("PLAZA MAYOR 1", intent.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        assertEquals("Travesía por las cumbres de Sierra Nevada.", intent.getStringExtra(CalendarContract.Events.DESCRIPTION))
+        assertEquals(millis("2030-06-14"), intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals(millis("2030-06-15"), intent.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+
+        // Without an end date the event ends when it starts.
+        cards[1].findViewById<View>(R.id.calendarInfoView).performClick()
+        answerDialog()
+        assertEquals(millis("2030-09-20"), started(main)!!.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+
+        // A past event is only told about.
+        cards[2].findViewById<View>(R.id.calendarInfoView).performClick()
+        assertEquals("Fecha pasada", answerDialog()[0])
+        assertNull(started(main))
+    }
+
+    @Test
+    fun anEventCardSharesItsScreenshotWithShadow() {
+        val main = AppRun.launch()
+        shadowOf(main.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        cards(main)[0].findViewById<View>(R.id.shareView).performClick()
+        repeat(5) { AppRun.idle() }
+        val intent = started(main)!!
+        assertEquals(Intent.ACTION_SEND, intent.action)
+        assertEquals("image/png", intent.type)
+        assertEquals("https://inscripciones.fam.example/travesia", intent.getStringExtra(Intent.EXTRA_TEXT))
+        // The card's picture went to the media store under the event's name; the stream is that image.
+        val stored = shadowOf(main.contentResolver).insertStatements.single()
+        assertEquals("TRAVESIA SIERRA NEVADA", stored.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertTrue(intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().startsWith(stored.uri.toString() + "/"))
+    }
+
+    @Test
+    fun anEventCardOpensItsPlaceInMapsAndItsSignUpPage() {
+        val main = AppRun.launch()
+        val cards = cards(main)
+        cards[0].findViewById<View>(R.id.stadiumInfoView).performClick()
+        val map = started(main)!!
+        assertEquals("geo:36.9594,-3.3586", map.dataString)
+        assertEquals("com.google.android.apps.maps", map.`package`)
+        cards[0].findViewById<View>(R.id.recordView).performClick()
+        assertEquals("https://inscripciones.fam.example/travesia", started(main)!!.dataString)
+
+        // Without coordinates or a sign-up page nothing opens.
+        cards[2].findViewById<View>(R.id.stadiumInfoView).performClick()
+        cards[1].findViewById<View>(R.id.recordView).performClick()
+        assertNull(started(main))
+    }
+
+    /** A stand-in for a Play services interface: numbers and identities from the proxy itself, nothing kept. */
+    private fun fake(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { proxy, method, args ->
+        when {
+            method.declaringClass == Any::class.java -> when (method.name) {
+                "equals" -> proxy === args!![0]
+                "hashCode" -> System.identityHashCode(proxy)
+                else -> type.simpleName
+            }
+            method.returnType == java.lang.Boolean.TYPE -> args?.firstOrNull() === proxy
+            method.returnType == Integer.TYPE -> System.identityHashCode(proxy)
+            method.returnType == java.lang.Float.TYPE -> 0f
+            method.returnType.isInterface -> fake(method.returnType)
+            else -> null
+        }
+    }
+
+    /**
+     * Events near me from the drawer, seen from Granada, with the stand-in's events dated from
+     * today as the filter counts days from now: the Sierra Nevada crossing (about 33 km away) in 3
+     * days, the Cazorla race (about 107 km away) in 10, the march without coordinates in 2. Play
+     * services is not here: the map's delegates are fakes and the fix goes to the screen's callback.
+     */
+    @Test
+    fun eventsNearMeKeepThoseWithinTheDistanceAndPeriodOnStandIn() {
+        val main = AppRun.launch()
+        fun inDays(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }
+            .let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time) }
+        val days = mapOf("1" to 3, "2" to 10, "3" to 2)
+        events { pruebas -> pruebas.map { it.copy(fechaIni = inDays(days.getValue(it.id!!)), fechaFin = null) } }
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        BitmapDescriptorFactory.zza(fake(zze::class.java) as zze)
+        CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) as ICameraUpdateFactoryDelegate)
+
+        val rows = main.findViewById<RecyclerView>(R.id.leftRecyclerView)
+        val row = (0 until rows.adapter!!.itemCount).firstNotNullOf { i ->
+            rows.scrollToPosition(i); AppRun.idle()
+            rows.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { AppRun.texts(it) == listOf("Pruebas cercanas") }
+        }
+        row.findViewById<View>(R.id.leftMenuItemContentView).performClick()
+        AppRun.until { AppRun.screen(main) is WannaSeeFragment }
+        AppRun.idle()
+        ShadowDialog.getLatestDialog()?.dismiss()
+        val fragment = AppRun.screen(main) as WannaSeeFragment
+        val view = fragment.requireView()
+        val slider = view.findViewById<FluidSlider>(R.id.fluidSlider)
+        val list = view.findViewById<RecyclerView>(R.id.wannaSeeMatchesRecyclerView)
+        fun shown() = (list.adapter as WannaSeeAdapter).pruebas.map { it.id }
+
+        // 150 km, 7 days: the map is ready and the first fix comes from Granada.
+        slider.position = 0.1f
+        view.findViewById<View>(R.id.btn7Dias).performClick()
+        fragment.onMapReady(GoogleMap(fake(IGoogleMapDelegate::class.java) as IGoogleMapDelegate))
+        val callback = WannaSeeFragment::class.java.getDeclaredField("mLocationCallback").apply { isAccessible = true }.get(fragment) as LocationCallback
+        callback.onLocationResult(LocationResult.create(listOf(Location("test").apply { latitude = 37.1773; longitude = -3.5986 })))
+        repeat(5) { AppRun.idle() }
+        assertEquals(listOf("1"), shown())
+
+        // 15 days takes in the race too; by category they come by name, by distance nearest first.
+        view.findViewById<View>(R.id.btn15Dias).performClick()
+        assertEquals(listOf("2", "1"), shown())
+        view.findViewById<View>(R.id.sortImageView).performClick()
+        assertEquals(listOf("1", "2"), shown())
+
+        // 75 km leaves the race out again.
+        slider.position = 0.05f
+        view.findViewById<View>(R.id.btn15Dias).performClick()
+        assertEquals(listOf("1"), shown())
+    }
+}
