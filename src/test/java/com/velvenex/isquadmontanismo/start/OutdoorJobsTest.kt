@@ -1,8 +1,10 @@
 package com.velvenex.isquadmontanismo.start
 
 import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Location
 import android.net.Uri
 import android.provider.CalendarContract
@@ -35,6 +37,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -121,6 +124,26 @@ class OutdoorJobsTest {
         val stored = shadowOf(main.contentResolver).insertStatements.single()
         assertEquals("TRAVESIA SIERRA NEVADA", stored.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertTrue(intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString().startsWith(stored.uri.toString() + "/"))
+    }
+
+    @Test
+    fun anEventCardSharesItsTextWhenStorageIsDeniedWithShadow() {
+        val main = AppRun.launch()
+        cards(main)[1].findViewById<View>(R.id.shareView).performClick()
+        AppRun.idle()
+        // Dexter asks through its own screen; the user says no.
+        val ask = started(main)!!
+        @Suppress("UNCHECKED_CAST")
+        val dexter = Robolectric.buildActivity(Class.forName(ask.component!!.className) as Class<Activity>, ask).setup().get()
+        val asked = shadowOf(dexter).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        repeat(3) { AppRun.idle() }
+        // Without storage the event goes as text: name, town and start date.
+        val intent = started(main)!!
+        assertEquals(Intent.ACTION_SEND, intent.action)
+        assertEquals("text/html", intent.type)
+        assertEquals("CARRERA POR MONTAÑA CAZORLA en CAZORLA, el 20/09/2030.", intent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
