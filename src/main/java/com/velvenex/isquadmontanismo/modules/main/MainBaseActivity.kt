@@ -463,9 +463,9 @@ open class MainBaseActivity : BaseActivity(), CompetitionSelectorItemInterface  
         }
 
         findViewById<ImageView>(R.id.leftUserLogOutImageView).setOnClickListener {
-            // activeSession is the value read when initLeftData ran; a Twitter session created
-            // later by authorize is not seen by this check.
-            if (activeSession != null) {
+            // The session is read again here, so one created by authorize after initLeftData ran
+            // is closed too.
+            if (TwitterCore.getInstance().sessionManager.activeSession != null) {
                 TwitterCore.getInstance().sessionManager.clearActiveSession()
             }
 
