@@ -121,9 +121,17 @@ class AdvancedWebView @JvmOverloads constructor(
     // WebView's own onActivityResult is hidden from apps; this one takes the file chooser's result.
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode == REQUEST_CODE_FILE_PICKER) {
-            fileCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent))
+            fileCallback?.onReceiveValue(chosenFiles(resultCode, intent))
             fileCallback = null
         }
+    }
+
+    /** The chooser's files: its data, else each item of its clip data (no WebView provider needed). */
+    private fun chosenFiles(resultCode: Int, intent: Intent?): Array<Uri>? {
+        if (resultCode != Activity.RESULT_OK || intent == null) return null
+        intent.data?.let { return arrayOf(it) }
+        val clip = intent.clipData ?: return null
+        return Array(clip.itemCount) { clip.getItemAt(it).uri }
     }
 
     companion object {

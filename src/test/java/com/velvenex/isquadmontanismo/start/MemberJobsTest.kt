@@ -1,9 +1,12 @@
 package com.velvenex.isquadmontanismo.start
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.widget.EditText
@@ -119,7 +122,7 @@ class MemberJobsTest {
     }
 
     @Test
-    fun theAccidentReportOpensWithTheMembersTokenAlsoWhenRetried() {
+    fun theAccidentReportOpensWithTheMembersTokenRetriesAndTakesAChosenFile() {
         val main = AppRun.launch()
         signIn(main)
         main.findViewById<View>(R.id.ctnBtnAccidentes).performClick()
@@ -142,6 +145,22 @@ class MemberJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRun.idle()
         assertEquals(expected, shadowOf(webView).lastLoadedUrl)
+
+        // The form's file field: the chooser's answer comes back to the page through MainActivity.
+        var attached: List<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("*/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle(): CharSequence? = null
+            override fun getFilenameHint(): String? = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+        }
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, { attached = it?.toList() }, params)
+        val chooser = shadowOf(main).nextStartedActivityForResult
+        val photo = Uri.parse("content://media/parte.jpg")
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(photo))
+        assertEquals(listOf(photo), attached)
     }
 
     @Test
