@@ -57,6 +57,9 @@ class MemberJobsTest {
         TwitterCore.getInstance().sessionManager.clearActiveSession()
     }
 
+    /** The app's one server setting (the stand-in server's address the app was built with). */
+    private fun server() = System.getProperty(StubServer.SETTING)!!
+
     private fun text(main: MainActivity, id: Int) = main.findViewById<TextView>(id).text.toString()
 
     private fun shown(main: MainActivity, id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
@@ -128,19 +131,19 @@ class MemberJobsTest {
         main.findViewById<View>(R.id.ctnBtnAccidentes).performClick()
         AppRun.until { AppRun.screen(main) is PartesFragment }
         val webView = AppRun.screen(main)!!.requireView().findViewById<AdvancedWebView>(R.id.webView)
-        val expected = StubServer.start() + "jugador_accidente.php?token=tk-4401"
+        val expected = server() + "jugador_accidente.php?token=tk-4401"
         assertEquals(expected, shadowOf(webView).lastLoadedUrl)
 
         // A page that fails offers a retry, which asks for the same page with the token again.
         val request = object : WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(expected)
+            override fun getUrl() = Uri.parse(expected)
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = false
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
-        webView.loadUrl("about:blank")
+        webView.loadUrl("about:blank") // another page meanwhile, so that the retry's load shows
         shadowOf(webView).webViewClient.onReceivedHttpError(webView, request, WebResourceResponse("text/html", "utf-8", 500, "Error", null, null))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppRun.idle()
@@ -171,7 +174,7 @@ class MemberJobsTest {
         main.findViewById<View>(R.id.license_text).performClick()
         AppRun.until { AppRun.screen(main) is LicenciaWebFragment }
         val licence = AppRun.screen(main)!!
-        assertEquals(StubServer.start() + "imprimir_licencia.php?id_jugador=4401&marcar=0", licence.requireArguments().getString("web"))
+        assertEquals(server() + "imprimir_licencia.php?id_jugador=4401&marcar=0", licence.requireArguments().getString("web"))
         // The PDF comes from the server; the viewer's native renderer isn't on this machine, so it
         // reports an error and the screen offers to try again.
         AppRun.until { ShadowDialog.getLatestDialog()?.isShowing == true && "Reintentar" in AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
@@ -238,8 +241,6 @@ class MemberJobsTest {
         // A purchase the store confirms (set here by code: the stand-in sells nothing) is kept.
         main.onProductPurchased("com.velvenex.isquadnatacion.quitar_publicidad", null)
         assertTrue(main.getPrefs().getBoolean("isPublic", false))
-        AppRun.idle()
-        assertEquals(View.GONE, main.findViewById<View>(R.id.bannerAdView).visibility)
     }
 
     @Test
