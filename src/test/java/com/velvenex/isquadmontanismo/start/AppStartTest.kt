@@ -58,19 +58,19 @@ class AppStartTest {
             ShadowDialog.getLatestDialog()?.dismiss()
             val before = AppRun.screen(main)
             row.performClick()
-            AppRun.until { AppRun.screen(main) !== before || ShadowDialog.getLatestDialog()?.isShowing == true }
+            AppRun.until { AppRun.screen(main) !== before || name!!.single() == "Contacto" && ShadowDialog.getLatestDialog()?.isShowing == true }
             repeat(5) { AppRun.idle() }
             opened[name!!.single()] = AppRun.screen(main)?.javaClass?.simpleName
             if (name.single() == "Contacto") contact = AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView).first()
         }
-        // Web rows open the client's pages; Contacto keeps the screen and asks whom to write to
-        // (Twitter signs in first: the sign-in's own test).
+        // Web rows open the client's pages; Twitter signs in first (on the stand-in); Contacto keeps
+        // the screen and asks whom to write to.
         assertEquals(mapOf(
             "Noticias" to "NewsFragment", "Pruebas" to "PruebasFragment", "Senderos" to "SenderosFragment",
             "Cupones" to "CuponesFragment", "Patrocinadores" to "SponsorsFragment", "Pruebas cercanas" to "WannaSeeFragment",
             "Afiliación" to "AffiliationsFragment", "LICENCIAS" to "ISpotWebFragment", "ESCUELA" to "ISpotWebFragment",
-            "Federaciones" to "FederationsFragment", "Ajustes" to "SettingsFragment",
-            "Notificaciones" to "NotificationsHistoryFragment"), opened - "Contacto" - "Twitter")
+            "Federaciones" to "FederationsFragment", "Twitter" to "TwitterFragment", "Ajustes" to "SettingsFragment",
+            "Notificaciones" to "NotificationsHistoryFragment"), opened - "Contacto")
         assertEquals("Contacto", contact)
     }
 }

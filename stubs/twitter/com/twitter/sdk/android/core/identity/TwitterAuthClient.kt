@@ -2,8 +2,9 @@
 // plain stand-in: authorize asks the stand-in server for a session,
 // POST {velvenex.server}/twitter/oauth/session (form field consumer_key), and succeeds only when it
 // answers 2xx with {"user_id":…,"user_name":…,"token":…,"secret":…} (user_id > 0, token not empty);
-// that session becomes the active one. Anything else reports failure. No sign-in screen is opened,
-// so onActivityResult has nothing to do.
+// that session becomes the active one, and the activity then gets its activity result as from a
+// sign-in screen (request code 140, RESULT_OK). Anything else reports failure. No sign-in screen is
+// opened, so onActivityResult has nothing to do.
 package com.twitter.sdk.android.core.identity
 
 import android.app.Activity
@@ -52,6 +53,8 @@ class TwitterAuthClient {
                     if (session != null && session.userId > 0 && !session.token.isNullOrEmpty()) {
                         TwitterCore.getInstance().sessionManager.activeSession = session
                         callback.success(Result(session, null))
+                        Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
+                            .apply { isAccessible = true }.invoke(activity, 140, Activity.RESULT_OK, null)
                     } else {
                         callback.failure(TwitterException("Twitter sign-in was not granted (HTTP ${response.code})"))
                     }
