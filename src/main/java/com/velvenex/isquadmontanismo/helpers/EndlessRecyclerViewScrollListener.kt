@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Asks for the next page (onLoadMore) when the list is scrolled to within visibleThreshold items
- * of its end. It asks once per page: the next request waits until the list has grown. When the
+ * of its end. It asks once per page: the next request waits until the list has grown past the
+ * loading row its adapter shows meanwhile (so a last page of one item ends the paging). When the
  * list shrinks (a new first page), counting starts over.
  */
 abstract class EndlessRecyclerViewScrollListener(private val layoutManager: LinearLayoutManager) :
@@ -29,8 +30,8 @@ abstract class EndlessRecyclerViewScrollListener(private val layoutManager: Line
             // first page.
             loading = totalItemCount == 0
         }
-        // The page asked for has arrived.
-        if (loading && totalItemCount > previousTotalItemCount) {
+        // The page asked for has arrived: the list has grown by more than the adapter's loading row.
+        if (loading && totalItemCount > previousTotalItemCount + 1) {
             loading = false
             previousTotalItemCount = totalItemCount
         }

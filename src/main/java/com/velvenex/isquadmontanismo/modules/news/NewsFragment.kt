@@ -37,8 +37,8 @@ class NewsFragment : BaseFragment() {
     // host Activity is the listener, so the broadcast methods below need the fragment to be
     // attached.
     private var listener: NewsFragmentInteractionListener? = null
-    // Set before each loadMore() call, so that a LOADING status shows the footer spinner instead
-    // of the full-screen loader.
+    // Set before each loadMore() call and cleared when its page arrives, so that a LOADING status
+    // shows the footer spinner instead of the full-screen loader.
     private var isLoadingMore = false
     private lateinit var scrollListener: EndlessRecyclerViewScrollListener
     private lateinit var layoutManager: LinearLayoutManager
@@ -172,6 +172,7 @@ class NewsFragment : BaseFragment() {
                     // real item.
                     if(isLoadingMore) {
                         adapter?.loadingMore(false)
+                        isLoadingMore = false
                     }
                     newsSwipeLayout.isRefreshing = false
                     showLottieLoading(activity, newsContainerView, false)
