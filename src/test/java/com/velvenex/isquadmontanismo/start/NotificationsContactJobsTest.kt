@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.velvenex.isquadmontanismo.R
+import com.velvenex.isquadmontanismo.entities.Federation
 import com.velvenex.isquadmontanismo.entities.SearchPlayer
 import com.velvenex.isquadmontanismo.entities.room.FavouritePlayer
 import com.velvenex.isquadmontanismo.helpers.DatabaseRepository
@@ -84,15 +85,15 @@ class NotificationsContactJobsTest {
     }
 
     @Test
-    fun notificationsHistoryListsTheClientsNotifications() {
-        val main = AppRun.launch()
+    fun notificationsHistoryListsTheChosenClientsNotifications() {
+        val main = AppRun.launch(Federation("2", "62", "Aragón", null))
         main.findViewById<View>(R.id.icon6).performClick()
         AppRun.until { main.findViewById<RecyclerView>(R.id.notificationsRecyclerView)?.adapter != null }
         repeat(5) { AppRun.idle() }
         val list = main.findViewById<RecyclerView>(R.id.notificationsRecyclerView)
         assertTrue(AppRun.texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
-            .containsAll(listOf("02/05/2030 10:00", "Abiertas las inscripciones de la Travesía Sierra Nevada")))
-        assertEquals(2, list.adapter!!.itemCount)
+            .containsAll(listOf("01/03/2030 09:00", "Asamblea general de la federación aragonesa")))
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     @Test

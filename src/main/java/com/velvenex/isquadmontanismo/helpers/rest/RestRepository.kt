@@ -220,6 +220,7 @@ class RestRepository: RestBaseRepository() {
         clearNews()
 
         clientDataDisposable?.dispose()
+        this.iSpotClientId = iSpotClientId
         clientDataDisposable = call(iSpotService.clientData(iSpotClientId), object: RestApiCallback<ISpotClientDataResponse> {
             override fun onSuccess(response: ISpotClientDataResponse) {
                 if (response.isOK()) {
@@ -244,7 +245,7 @@ class RestRepository: RestBaseRepository() {
 
     fun notifications(callback: RestApiCallback<List<ISpotNotification>>) {
         notificationsDisposable?.dispose()
-        notificationsDisposable = call(iSpotService.notifications("61"), NotificationsCallback(callback))
+        notificationsDisposable = call(iSpotService.notifications(iSpotClientId), NotificationsCallback(callback))
     }
 
     //description("Obtiene todos los datos iniciales de la app")
