@@ -1,0 +1,331 @@
+package com.velvenex.isquadmontanismo.start
+
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.karumi.dexter.DexterActivity
+import com.velvenex.isquadmontanismo.R
+import com.velvenex.isquadmontanismo.custom.competitionselector.CompetitionSelectorItemView
+import com.velvenex.isquadmontanismo.custom.competitionselector.CompetitionSelectorItemViewHolder
+import com.velvenex.isquadmontanismo.entities.SearchTeam
+import com.velvenex.isquadmontanismo.entities.Stadium
+import com.velvenex.isquadmontanismo.helpers.DatabaseRepository
+import com.velvenex.isquadmontanismo.helpers.getPrefs
+import com.velvenex.isquadmontanismo.helpers.rest.RestRepository
+import com.velvenex.isquadmontanismo.modules.competitions.CompetitionsFragment
+import com.velvenex.isquadmontanismo.modules.competitions.results.MatchViewHolder
+import com.velvenex.isquadmontanismo.modules.favourites.FavouriteEntityFragment
+import com.velvenex.isquadmontanismo.modules.favourites.FavouriteEntityViewHolder
+import com.velvenex.isquadmontanismo.modules.favourites.FavouritesFragment
+import com.velvenex.isquadmontanismo.modules.favourites.SearchFavouritesAdapter
+import com.velvenex.isquadmontanismo.modules.main.MainActivity
+import com.velvenex.isquadmontanismo.modules.matchrecord.MatchRecordFragment
+import com.velvenex.isquadmontanismo.modules.matchrecord.OfficialMatchRecordFragment
+import com.velvenex.isquadmontanismo.modules.player.PlayerFragment
+import com.velvenex.isquadmontanismo.modules.stadium.StadiumFragment
+import com.velvenex.isquadmontanismo.modules.team.TeamFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * The football screens (J34, J36–J40) from the app's start: the home's buttons bar and the
+ * football notifications lead into them, and each screen's taps lead on to the next.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FootballJobsTest {
+
+    private val prefs get() = RuntimeEnvironment.getApplication().getPrefs()
+
+    /**
+     * The MainActivity of an earlier test in this JVM is never stopped, so its local receivers
+     * (and its screens') stay registered with the one LocalBroadcastManager: they go, and only
+     * this run's screens answer the app's broadcasts.
+     */
+    @Before
+    @After
+    fun forgetEarlierRuns() {
+        val manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+        for (field in listOf("mReceivers", "mActions")) ReflectionHelpers.getField<HashMap<*, *>>(manager, field).clear()
+    }
+
+    /** A start from a football notification of [type] for group 111 (the help tours already seen). */
+    private fun launchFromNotification(type: String, vararg more: Pair<String, String>): MainActivity {
+        prefs.edit().putBoolean("CompetitionFragmentHelpShowed", true).putBoolean("recordFragmentHelpShowed", true).commit()
+        val extras = Bundle().apply {
+            putString("body", "Novedades en tu competición")
+            putString("notification_type", type)
+            putString("competicion_id", "1")
+            putString("fase_id", "11")
+            putString("group_id", "111")
+            for ((key, value) in more) putString(key, value)
+        }
+        return AppRun.launch(extras = extras)
+    }
+
+    private fun waitFor(done: () -> Boolean) = assertTrue(AppRun.until(done))
+    private fun waitFor(what: () -> String, done: () -> Boolean) = assertTrue(what(), AppRun.until(done) || done())
+
+    private fun MainActivity.rows(id: Int) = findViewById<RecyclerView>(id)
+
+    private fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
+        scrollToPosition(position)
+        waitFor { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!
+    }
+
+    private fun MainActivity.competition() = AppRun.screen(this) as CompetitionsFragment
+    private fun MainActivity.competitionPager() = competition().requireView().findViewById<ViewPager>(R.id.competitionViewPager)
+    private fun MainActivity.competitionTab(index: Int) {
+        competition().requireView().findViewById<TabLayout>(R.id.competitionTabLayout).getTabAt(index)!!.select()
+        waitFor { competitionPager().currentItem == index }
+    }
+
+    /** The classification notification's competition, its first team tapped: the team screen. */
+    private fun teamFromTheClassification(): MainActivity {
+        val main = launchFromNotification("2")
+        waitFor { AppRun.screen(main) is CompetitionsFragment && main.rows(R.id.classificationRecyclerView)?.adapter?.itemCount == 4 }
+        val rows = main.rows(R.id.classificationRecyclerView)
+        val pena = (0 until 4).first { "Cd Peña Alta" in AppRun.texts(rows.row(it).itemView).joinToString() }
+        rows.row(pena).itemView.findViewById<View>(R.id.moreInfoView).performClick()
+        waitFor { AppRun.screen(main) is TeamFragment && main.findViewById<TextView>(R.id.phoneTextView)?.text?.isNotEmpty() == true }
+        return main
+    }
+
+    private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun alertText() = latestAlert().findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** Presses a button of the latest alert once it shows [message]. */
+    private fun MainActivity.answer(message: Int, button: Int = DialogInterface.BUTTON_POSITIVE) {
+        waitFor({ "wanted ${getString(message)}, shown ${(ShadowDialog.getLatestDialog() as? AlertDialog)?.let { alertText() }}" }) {
+            ShadowDialog.getLatestDialog()?.isShowing == true && (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { alertText() } == getString(message) }
+        latestAlert().getButton(button).performClick()
+        AppRun.idle()
+    }
+
+    /** Home in the buttons-bar mode; its empty favourite competitions lead to the favourites screen. */
+    private fun favouritesFromTheButtonsBar(): Pair<MainActivity, FavouritesFragment> {
+        val app = RuntimeEnvironment.getApplication()
+        waitFor { app.getPrefs().getBoolean("buttonsBarInitialized", false) }
+        prefs.edit().putBoolean("classicHomeMode", false).putBoolean("FavouritesFragmentHelpShowed", true)
+            .putString("PUSH_ID", "P-favourites").commit()
+        val main = AppRun.launch()
+        val noItems = main.findViewById<TextView>(R.id.noItemsTextView)
+        waitFor { noItems.visibility == View.VISIBLE }
+        assertEquals(main.getString(R.string.no_buttons_bar_items_13), noItems.text.toString())
+        noItems.performClick()
+        waitFor { AppRun.screen(main) is FavouritesFragment }
+        repeat(10) { AppRun.idle() }
+        return main to AppRun.screen(main) as FavouritesFragment
+    }
+
+    /** The favourites screen's page [index] as it stands (the pager renews its pages when the database changes). */
+    private fun FavouritesFragment.page(index: Int): FavouriteEntityFragment {
+        AppRun.idle()
+        val pager = requireView().findViewById<ViewPager>(R.id.favouritesViewPager)
+        return pager.adapter!!.instantiateItem(pager, index) as FavouriteEntityFragment
+    }
+
+    private fun FavouritesFragment.list(index: Int) = page(index).view?.findViewById<RecyclerView>(R.id.favouriteEntitiesRecyclerView)
+
+    @Test
+    fun favouritesFromTheEmptyButtonsBarFollowACompetitionKeptAsShortcutAfterUnfollowing() {
+        val (main, fragment) = favouritesFromTheButtonsBar()
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Equipos", "Clubes", "Jugadores", "Competiciones"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(3, fragment.requireView().findViewById<ViewPager>(R.id.favouritesViewPager).currentItem)
+
+        val competitions = fragment.requireView().findViewById<CompetitionSelectorItemView>(R.id.favouriteCompetitionsSelectorItem)
+        // The current season's competitions are offered as soon as the screen opens.
+        waitFor { competitions.competitions != null }
+        assertEquals(listOf("Liga Regional Preferente", "Copa Federación"), competitions.competitions!!.map { it.name() })
+        // A modality leaves its only competition, which goes on through its only phase and group.
+        val modalities = fragment.requireView().findViewById<CompetitionSelectorItemView>(R.id.favouriteModalitiesSelectorItem)
+        val rows = modalities.findViewById<RecyclerView>(R.id.recyclerView)
+        (rows.row(1) as CompetitionSelectorItemViewHolder).itemContainer.performClick()
+        waitFor { fragment.selectedGroup != null }
+        assertEquals(listOf("Copa Federación"), competitions.competitions!!.map { it.name() })
+        assertEquals("211", fragment.selectedGroup!!.identifier)
+
+        fragment.requireView().findViewById<View>(R.id.subscribeToCompetitionTextView).performClick()
+        main.answer(R.string.sure_to_subscribe_to_competition)
+        main.answer(R.string.add_to_shortcuts_too)
+        main.answer(R.string.subscribed_to_competition_and_shortcut)
+        val database = DatabaseRepository(main)
+        assertEquals(listOf(211L), runBlocking { database.competitions() }.map { it.groupId })
+        assertEquals(listOf(211L), runBlocking { database.shortcuts() }.map { it.groupId })
+
+        // The competitions page lists it; its delete button unfollows it, the shortcut stays.
+        waitFor { fragment.list(3)?.adapter?.itemCount == 1 }
+        assertTrue(AppRun.texts(fragment.list(3)!!).containsAll(listOf("Copa Federación", "Eliminatorias · Grupo único")))
+        (fragment.list(3)!!.row(0) as FavouriteEntityViewHolder).deleteView.performClick()
+        main.answer(R.string.unsubscribed_to_competition)
+        assertEquals(emptyList<Long>(), runBlocking { database.competitions() }.map { it.groupId })
+        assertEquals(listOf(211L), runBlocking { database.shortcuts() }.map { it.groupId })
+    }
+
+    @Test
+    fun favouriteTeamsAreSearchedFollowedAndUnfollowed() {
+        val (main, fragment) = favouritesFromTheButtonsBar()
+        main.findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
+        val pager = fragment.requireView().findViewById<ViewPager>(R.id.favouritesViewPager)
+        waitFor { pager.currentItem == 0 }
+        fragment.page(0).requireView().findViewById<View>(R.id.addNewEntityTextView).performClick()
+        AppRun.idle()
+        val search = fragment.requireView().findViewById<EditText>(R.id.searchEditText)
+        fun results() = fragment.requireView().findViewById<RecyclerView>(R.id.searchRecyclerView).adapter as SearchFavouritesAdapter?
+        search.setText("pena")
+        fragment.requireView().findViewById<View>(R.id.searchImageView).performClick()
+        waitFor { results() != null }
+        assertEquals(listOf("501"), results()!!.entities.map { (it as SearchTeam).identifier })
+        // An empty answer is announced and the earlier results stay listed.
+        search.setText("nadie")
+        fragment.requireView().findViewById<View>(R.id.searchImageView).performClick()
+        main.answer(R.string.no_teams_found)
+        assertEquals(1, results()!!.itemCount)
+
+        search.setText("sierra")
+        fragment.requireView().findViewById<View>(R.id.searchImageView).performClick()
+        waitFor { (results()!!.entities.singleOrNull() as? SearchTeam)?.identifier == "502" }
+        results()!!.selection(results()!!.entities.single())
+        main.answer(R.string.sure_to_subscribe_to_team)
+        main.answer(R.string.subscribed_to_team)
+        val database = DatabaseRepository(main)
+        assertEquals(listOf(502L), runBlocking { database.teams() }.map { it.id })
+
+        // The teams page lists it; its delete button unfollows it on the server and in the database.
+        waitFor { fragment.list(0)?.adapter?.itemCount == 1 }
+        (fragment.list(0)!!.row(0) as FavouriteEntityViewHolder).deleteView.performClick()
+        main.answer(R.string.unsubscribed_to_team)
+        assertEquals(emptyList<Long>(), runBlocking { database.teams() }.map { it.id })
+        waitFor { fragment.page(0).view?.findViewById<View>(R.id.noEntitiesTextView)?.visibility == View.VISIBLE }
+        // The server no longer has it either: a second unsubscription is refused.
+        fragment.viewModel.unsubscribeToTeam(502L)
+        waitFor { fragment.viewModel.unsubscribeToTeamLiveData.value?.exception != null }
+    }
+
+    @Test
+    fun aClassificationNotificationOpensTheCompetitionOnItsClassification() {
+        val main = launchFromNotification("2")
+        waitFor { AppRun.screen(main) is CompetitionsFragment && main.rows(R.id.classificationRecyclerView)?.adapter?.itemCount == 4 }
+        val tabs = main.competition().requireView().findViewById<TabLayout>(R.id.competitionTabLayout)
+        assertEquals(listOf("Resultados", "Clasificación", "Calendario", "Goleadores", "Porteros", "Tarjetas", "Sanciones", "Juego limpio"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(CompetitionsFragment.CLASSIFICATION, main.competitionPager().currentItem)
+        val first = main.rows(R.id.classificationRecyclerView).row(0)
+        assertEquals(listOf("1. Atletico Veleta", "4"), AppRun.texts(first.itemView))
+
+        // A row is shared as text when the storage permission is refused.
+        first.itemView.findViewById<View>(R.id.shareView).performClick()
+        val permission = Robolectric.buildActivity(DexterActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        permission.onRequestPermissionsResult(42, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Atletico Veleta va en el puesto 1 del grupo Liga Regional Preferente · Fase regular · Grupo 1 en la jornada 2. " +
+            "https://play.google.com/store/apps/details?id=com.velvenex.isquadmontanismo (${main.getString(R.string.app_name)})",
+            share.getStringExtra(Intent.EXTRA_TEXT))
+
+        // The results of the day: the pending match opens with its preview.
+        main.competitionTab(CompetitionsFragment.RESULTS)
+        waitFor { main.rows(R.id.resultsRecyclerView)?.adapter?.itemCount == 2 }
+        val results = main.rows(R.id.resultsRecyclerView)
+        assertEquals(listOf("12/10/2030 11:00", "Ud Sierra", "Finalizado", "1 - 3", "Atletico Veleta"), AppRun.texts(results.row(0).itemView))
+        val card = results.row(1) as MatchViewHolder
+        card.unfoldedContainerView1.performClick()
+        waitFor { (results.row(1) as MatchViewHolder).stadiumTextView.text.isNotEmpty() }
+        assertEquals("Estadio Sierra Nevada", (results.row(1) as MatchViewHolder).stadiumTextView.text.toString())
+
+        // Its stadium, known with no link of its own: "see in maps" opens its coordinates in Google Maps.
+        RestRepository.getInstance().stadiums["302"] = Stadium("302", "Estadio", null, "800", null, null, null,
+            null, null, null, 37.25, -3.5, null)
+        (results.row(1) as MatchViewHolder).stadiumInfoView.performClick()
+        waitFor { AppRun.screen(main) is StadiumFragment && main.findViewById<TextView>(R.id.capacityTextView)?.text?.toString() == "800" }
+        main.findViewById<TextView>(R.id.seeInMapsTextView).performClick()
+        val located = shadowOf(main).nextStartedActivity
+        assertEquals("geo:37.25,-3.5?q=lat,lng(label)", located.data.toString())
+        assertEquals("com.google.android.apps.maps", located.`package`)
+        main.onBackPressed()
+        waitFor { AppRun.screen(main) is CompetitionsFragment }
+
+        // The sanctions and fair play tabs fill from their own requests.
+        main.competitionTab(CompetitionsFragment.SANCTIONS)
+        waitFor { main.competitionPager().let { (it.adapter!!.instantiateItem(it, CompetitionsFragment.SANCTIONS) as Any) }
+            .let { (it as androidx.fragment.app.Fragment).view?.findViewById<RecyclerView>(R.id.statsRecyclerView)?.adapter?.itemCount == 1 } }
+        main.competitionTab(CompetitionsFragment.FAIR_PLAY)
+        waitFor { main.competitionPager().let { it.adapter!!.instantiateItem(it, CompetitionsFragment.FAIR_PLAY) as androidx.fragment.app.Fragment }
+            .view?.findViewById<RecyclerView>(R.id.fairPlayRecyclerView)?.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun aTeamTappedInTheClassificationShowsItsInfoAndMatches() {
+        val main = teamFromTheClassification()
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Info", "Plantilla", "Partidos", "Estadísticas", "Avanzadas"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals("958111111", main.findViewById<TextView>(R.id.phoneTextView).text.toString())
+        assertEquals("Campo Municipal La Vega", main.findViewById<TextView>(R.id.stadiumTextView).text.toString())
+        tabs.getTabAt(2)!!.select()
+        waitFor { main.findViewById<RecyclerView>(R.id.teamMatchesRecyclerView)?.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun aTeamsStadiumOpensItsLinkOrElseItsCoordinatesInGoogleMaps() {
+        val main = teamFromTheClassification()
+        main.findViewById<View>(R.id.stadiumBottomContainerView).performClick()
+        waitFor { AppRun.screen(main) is StadiumFragment && main.findViewById<TextView>(R.id.capacityTextView)?.text?.isNotEmpty() == true }
+        assertTrue(AppRun.texts(AppRun.screen(main)!!.requireView()).containsAll(listOf("1500", "Calle Del Deporte 1", "Campo Municipal La Vega")))
+        main.findViewById<TextView>(R.id.seeInMapsTextView).performClick()
+        val linked = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, linked.action)
+        assertEquals(Uri.parse("https://maps.example/301"), linked.data)
+
+    }
+
+    @Test
+    fun aScorerTappedInTheCompetitionShowsThePlayer() {
+        val main = launchFromNotification("2")
+        waitFor { AppRun.screen(main) is CompetitionsFragment && main.rows(R.id.classificationRecyclerView)?.adapter?.itemCount == 4 }
+        main.competitionTab(CompetitionsFragment.SCORERS)
+        waitFor { main.findViewById<RecyclerView>(R.id.statsRecyclerView)?.adapter?.itemCount ?: 0 > 0 }
+        val scorer = main.findViewById<RecyclerView>(R.id.statsRecyclerView).row(0)
+        assertEquals(listOf("2", "1. Martin, Pablo", "Cd Peña Alta"), AppRun.texts(scorer.itemView))
+        scorer.itemView.findViewById<View>(R.id.morePlayerInfoView).performClick()
+        waitFor { AppRun.screen(main) is PlayerFragment }
+        repeat(20) { AppRun.idle() }
+        waitFor { AppRun.texts(main.window.decorView).containsAll(listOf("Martin, Pablo · 22-23", "Equipos", "Cd Peña Alta")) }
+    }
+
+    @Test
+    fun aRecordNotificationOpensTheMatchRecordAndFromItTheOfficialOne() {
+        val main = launchFromNotification("0", "match_id" to "8001", "match_day" to "1")
+        waitFor { AppRun.screen(main) is MatchRecordFragment }
+        repeat(20) { AppRun.idle() }
+        // The match's teams and score, and its incidents with the running score.
+        assertTrue(AppRun.texts(AppRun.screen(main)!!.requireView()).containsAll(listOf("Cd Peña Alta", "2 - 1", "Ud Sierra", "1 · 0", "1 · 1", "2 · 1")))
+        main.findViewById<View>(R.id.recordFloatingButton).performClick()
+        waitFor { AppRun.screen(main) is OfficialMatchRecordFragment }
+        val web = AppRun.screen(main)!!.requireView() as WebView
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("api/officialRecord?match=8001&group=111"))
+    }
+}
