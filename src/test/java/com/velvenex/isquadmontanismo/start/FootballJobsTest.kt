@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -86,7 +87,7 @@ class FootballJobsTest {
     }
 
     private fun waitFor(done: () -> Boolean) = assertTrue(AppRun.until(done))
-    private fun waitFor(what: () -> String, done: () -> Boolean) = assertTrue(what(), AppRun.until(done) || done())
+    private fun waitFor(what: () -> String, done: () -> Boolean) { if (!AppRun.until(done)) throw AssertionError(what()) }
 
     private fun MainActivity.rows(id: Int) = findViewById<RecyclerView>(id)
 
@@ -98,12 +99,13 @@ class FootballJobsTest {
 
     private fun MainActivity.competition() = AppRun.screen(this) as CompetitionsFragment
     private fun MainActivity.competitionPager() = competition().requireView().findViewById<ViewPager>(R.id.competitionViewPager)
+    private fun MainActivity.competitionPage(index: Int) = competitionPager().let { it.adapter!!.instantiateItem(it, index) as Fragment }
     private fun MainActivity.competitionTab(index: Int) {
         competition().requireView().findViewById<TabLayout>(R.id.competitionTabLayout).getTabAt(index)!!.select()
         waitFor { competitionPager().currentItem == index }
     }
 
-    /** The classification notification's competition, its first team tapped: the team screen. */
+    /** The classification notification's competition, Cd Peña Alta's row tapped: the team screen. */
     private fun teamFromTheClassification(): MainActivity {
         val main = launchFromNotification("2")
         waitFor { AppRun.screen(main) is CompetitionsFragment && main.rows(R.id.classificationRecyclerView)?.adapter?.itemCount == 4 }
@@ -114,18 +116,20 @@ class FootballJobsTest {
         return main
     }
 
-    private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
-    private fun alertText() = latestAlert().findViewById<TextView>(android.R.id.message)?.text?.toString()
+    private fun latestAlert() = ShadowDialog.getLatestDialog() as? AlertDialog
+    private fun alertText() = latestAlert()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /** Presses a button of the latest alert once it shows [message]. */
     private fun MainActivity.answer(message: Int, button: Int = DialogInterface.BUTTON_POSITIVE) {
-        waitFor({ "wanted ${getString(message)}, shown ${(ShadowDialog.getLatestDialog() as? AlertDialog)?.let { alertText() }}" }) {
-            ShadowDialog.getLatestDialog()?.isShowing == true && (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { alertText() } == getString(message) }
-        latestAlert().getButton(button).performClick()
+        waitFor({ "wanted ${getString(message)}, shown ${alertText()}" }) { latestAlert()?.isShowing == true && alertText() == getString(message) }
+        latestAlert()!!.getButton(button).performClick()
         AppRun.idle()
     }
 
-    /** Home in the buttons-bar mode; its empty favourite competitions lead to the favourites screen. */
+    /**
+     * Home in the buttons-bar mode, as its stored preference keeps it (Settings offers only the
+     * classic home in this build); its empty favourite competitions lead to the favourites screen.
+     */
     private fun favouritesFromTheButtonsBar(): Pair<MainActivity, FavouritesFragment> {
         val app = RuntimeEnvironment.getApplication()
         waitFor { app.getPrefs().getBoolean("buttonsBarInitialized", false) }
@@ -227,7 +231,7 @@ class FootballJobsTest {
     }
 
     @Test
-    fun aClassificationNotificationOpensTheCompetitionOnItsClassification() {
+    fun aClassificationNotificationOpensTheCompetitionWithItsTabsPreviewAndStadium() {
         val main = launchFromNotification("2")
         waitFor { AppRun.screen(main) is CompetitionsFragment && main.rows(R.id.classificationRecyclerView)?.adapter?.itemCount == 4 }
         val tabs = main.competition().requireView().findViewById<TabLayout>(R.id.competitionTabLayout)
@@ -271,11 +275,9 @@ class FootballJobsTest {
 
         // The sanctions and fair play tabs fill from their own requests.
         main.competitionTab(CompetitionsFragment.SANCTIONS)
-        waitFor { main.competitionPager().let { (it.adapter!!.instantiateItem(it, CompetitionsFragment.SANCTIONS) as Any) }
-            .let { (it as androidx.fragment.app.Fragment).view?.findViewById<RecyclerView>(R.id.statsRecyclerView)?.adapter?.itemCount == 1 } }
+        waitFor { main.competitionPage(CompetitionsFragment.SANCTIONS).view?.findViewById<RecyclerView>(R.id.statsRecyclerView)?.adapter?.itemCount == 1 }
         main.competitionTab(CompetitionsFragment.FAIR_PLAY)
-        waitFor { main.competitionPager().let { it.adapter!!.instantiateItem(it, CompetitionsFragment.FAIR_PLAY) as androidx.fragment.app.Fragment }
-            .view?.findViewById<RecyclerView>(R.id.fairPlayRecyclerView)?.adapter?.itemCount == 2 }
+        waitFor { main.competitionPage(CompetitionsFragment.FAIR_PLAY).view?.findViewById<RecyclerView>(R.id.fairPlayRecyclerView)?.adapter?.itemCount == 2 }
     }
 
     @Test
@@ -290,16 +292,15 @@ class FootballJobsTest {
     }
 
     @Test
-    fun aTeamsStadiumOpensItsLinkOrElseItsCoordinatesInGoogleMaps() {
+    fun aTeamsStadiumShowsItsDetailsAndOpensItsLinkInMaps() {
         val main = teamFromTheClassification()
         main.findViewById<View>(R.id.stadiumBottomContainerView).performClick()
-        waitFor { AppRun.screen(main) is StadiumFragment && main.findViewById<TextView>(R.id.capacityTextView)?.text?.isNotEmpty() == true }
-        assertTrue(AppRun.texts(AppRun.screen(main)!!.requireView()).containsAll(listOf("1500", "Calle Del Deporte 1", "Campo Municipal La Vega")))
+        waitFor { (AppRun.screen(main) as? StadiumFragment)?.view?.let { AppRun.texts(it) }
+            ?.containsAll(listOf("1500", "Calle Del Deporte 1, Granada, Granada", "Campo Municipal La Vega")) == true }
         main.findViewById<TextView>(R.id.seeInMapsTextView).performClick()
         val linked = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, linked.action)
         assertEquals(Uri.parse("https://maps.example/301"), linked.data)
-
     }
 
     @Test
