@@ -17,6 +17,7 @@ import com.velvenex.stubserver.StubServer
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
  * (Robolectric's), the launcher's SplashActivity, then the MainActivity it starts with its intent.
  */
 object AppRun {
+
+    /** The MainActivity of the last launch in this JVM, closed before the next one starts. */
+    private var running: ActivityController<MainActivity>? = null
 
     /** The federation a previous start left chosen (Andalucía, iSpot client 61), as the app stores it. */
     val andalucia = Federation("1", "61", "Andalucía", null)
@@ -49,6 +53,8 @@ object AppRun {
      * when given (a start after the choice), [extras] ride on the launch intent (a notification).
      */
     fun launch(federation: Federation? = andalucia, extras: Bundle? = null): MainActivity {
+        // An earlier test's activity would still answer the app's broadcasts (one LocalBroadcastManager a JVM).
+        running?.let { runCatching { it.pause().stop().destroy() } }
         StubServer.start()
         val app = RuntimeEnvironment.getApplication()
         federation?.let { app.getPrefs().edit().putString("constanteFederacion", Gson().toJson(it)).commit() }
@@ -57,7 +63,7 @@ object AppRun {
         Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         var next: Intent? = null
         check(until { shadowOf(app).nextStartedActivity?.also { next = it } != null }) { "the splash started nothing" }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().also { running = it }.get()
         until { screen(main) != null }
         repeat(20) { idle() }
         return main

@@ -12,7 +12,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -40,8 +39,6 @@ import com.velvenex.isquadmontanismo.modules.team.TeamFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,7 +46,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 
 /**
  * The football screens (J34, J36–J40) from the app's start: the home's buttons bar and the
@@ -59,18 +55,6 @@ import org.robolectric.util.ReflectionHelpers
 class FootballJobsTest {
 
     private val prefs get() = RuntimeEnvironment.getApplication().getPrefs()
-
-    /**
-     * The MainActivity of an earlier test in this JVM is never stopped, so its local receivers
-     * (and its screens') stay registered with the one LocalBroadcastManager: they go, and only
-     * this run's screens answer the app's broadcasts.
-     */
-    @Before
-    @After
-    fun forgetEarlierRuns() {
-        val manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
-        for (field in listOf("mReceivers", "mActions")) ReflectionHelpers.getField<HashMap<*, *>>(manager, field).clear()
-    }
 
     /** A start from a football notification of [type] for group 111 (the help tours already seen). */
     private fun launchFromNotification(type: String, vararg more: Pair<String, String>): MainActivity {
