@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.velvenex.isquadmontanismo.R
 import com.velvenex.isquadmontanismo.entities.Federation
@@ -67,6 +68,22 @@ object AppRun {
         until { screen(main) != null }
         repeat(20) { idle() }
         return main
+    }
+
+    /** Taps the drawer row that reads [name], and lets its section open. */
+    fun drawerRow(main: MainActivity, name: String) {
+        val rows = main.findViewById<RecyclerView>(R.id.leftRecyclerView)
+        for (i in 0 until rows.adapter!!.itemCount) {
+            rows.scrollToPosition(i)
+            idle()
+            val item = rows.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (texts(item) == listOf(name)) {
+                item.findViewById<View>(R.id.leftMenuItemContentView).performClick()
+                repeat(20) { idle() }
+                return
+            }
+        }
+        error("no drawer row $name")
     }
 
     /** The screen the fragment container shows. */

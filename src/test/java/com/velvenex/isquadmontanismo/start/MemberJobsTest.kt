@@ -74,20 +74,6 @@ class MemberJobsTest {
         AppRun.idle()
     }
 
-    private fun drawerRow(main: MainActivity, name: String) {
-        val rows = main.findViewById<RecyclerView>(R.id.leftRecyclerView)
-        for (i in 0 until rows.adapter!!.itemCount) {
-            rows.scrollToPosition(i)
-            AppRun.idle()
-            val holder = rows.findViewHolderForAdapterPosition(i) ?: continue
-            if (AppRun.texts(holder.itemView) == listOf(name)) {
-                holder.itemView.findViewById<View>(R.id.leftMenuItemContentView).performClick()
-                return
-            }
-        }
-        error("no drawer row $name")
-    }
-
     @Test
     fun iSquadMemberSignsInFromTheDrawerHeaderAndOut() {
         val main = AppRun.launch()
@@ -184,7 +170,7 @@ class MemberJobsTest {
     @Test
     fun affiliationFirstStepFromTheDrawerMovesTheWizardOn() {
         val main = AppRun.launch()
-        drawerRow(main, "Afiliación")
+        AppRun.drawerRow(main, "Afiliación")
         AppRun.until { AppRun.screen(main) is AffiliationsFragment }
         val wizard = AppRun.screen(main)!!.requireView()
         // The lists come from the splash's initial data, each after its prompt.

@@ -31,21 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 class NotificationsContactJobsTest {
 
     /** Opens the drawer row named [name] and lets the app run. */
-    private fun drawerRow(main: MainActivity, name: String) {
-        val rows = main.findViewById<RecyclerView>(R.id.leftRecyclerView)
-        for (i in 0 until rows.adapter!!.itemCount) {
-            rows.scrollToPosition(i)
-            AppRun.idle()
-            val item = rows.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-            if (AppRun.texts(item) == listOf(name)) {
-                item.findViewById<View>(R.id.leftMenuItemContentView).performClick()
-                repeat(20) { AppRun.idle() }
-                return
-            }
-        }
-        error("no drawer row $name")
-    }
-
     /** The shown dialog whose texts hold [text]. */
     private fun dialogWith(text: String): AlertDialog? {
         AppRun.until { ShadowDialog.getShownDialogs().any { it.isShowing && AppRun.texts(it.window!!.decorView).any { t -> text in t } } }
@@ -99,11 +84,11 @@ class NotificationsContactJobsTest {
     @Test
     fun couponAndSponsorTapsOpenTheirLinks() {
         val main = AppRun.launch()
-        drawerRow(main, "Cupones")
+        AppRun.drawerRow(main, "Cupones")
         assertEquals(listOf("10% en material"), AppRun.texts(AppRun.screen(main)!!.requireView()))
         tapFirst(main, R.id.cuponesRecyclerView, R.id.sponsorContainerView)
         assertEquals("https://deportes.example/cupon", shadowOf(main).nextStartedActivity.dataString)
-        drawerRow(main, "Patrocinadores")
+        AppRun.drawerRow(main, "Patrocinadores")
         assertEquals(listOf("Seguros Cumbre"), AppRun.texts(AppRun.screen(main)!!.requireView()))
         tapFirst(main, R.id.sponsorsRecyclerView, R.id.sponsorContainerView)
         assertEquals("https://seguros.example", shadowOf(main).nextStartedActivity.dataString)
