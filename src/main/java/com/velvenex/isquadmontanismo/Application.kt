@@ -121,15 +121,15 @@ class Application : MultiDexApplication() {
         initFirebase(editor)
 
         // The first-run defaults are written once, guarded by their own flags. The vector and
-        // order strings each hold 13 entries, and typesList falls back to defaults unless the
-        // counts match.
+        // order strings hold the settings editor's 7 buttons (ButtonsBarHelper's list), 5 of them
+        // on, and typesList falls back to defaults unless the counts match.
         GlobalScope.launch(Dispatchers.IO) {
             val storage = getPrefs(this@Application)
             editor.run {
                 if (!storage.getBoolean("buttonsBarInitialized", false)) {
                     putBoolean("classicHomeMode", true)
-                    putString("buttonsBarVector", "1,1,1,0,0,0,0,1,0,0,1,1,0")
-                    putString("buttonsBarOrder", "13,1,14,2,3,16,6,7,8,9,11,12,17")
+                    putString("buttonsBarVector", "1,1,1,1,0,0,1")
+                    putString("buttonsBarOrder", "2,3,6,18,8,9,11")
                     putBoolean("buttonsBarInitialized", true)
                 }
                 if (!storage.getBoolean("initialSetup", false)) {

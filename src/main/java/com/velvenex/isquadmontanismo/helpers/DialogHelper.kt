@@ -31,8 +31,9 @@ class DialogHelper private constructor() {
     private var loadingContext: Context? = null
 
     /**
-     * buttonText defaults to R.string.ok. onAccept is the other name some callers give okAction;
-     * whichever is given runs when the button is pressed.
+     * buttonText defaults to R.string.ok, also when it is 0 (what some callers pass for none).
+     * onAccept is the other name some callers give okAction; whichever is given runs when the
+     * button is pressed.
      */
     fun showOKAlert(
         context: Context,
@@ -44,7 +45,7 @@ class DialogHelper private constructor() {
         onAccept: (() -> Unit)? = null
     ) {
         builder(context, title, message, icon)
-            .setPositiveButton(buttonText ?: R.string.ok) { _, _ ->
+            .setPositiveButton(buttonText?.takeIf { it != 0 } ?: R.string.ok) { _, _ ->
                 okAction?.invoke()
                 onAccept?.invoke()
             }

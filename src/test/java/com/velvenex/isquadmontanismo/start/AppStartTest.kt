@@ -1,5 +1,6 @@
 package com.velvenex.isquadmontanismo.start
 
+import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.velvenex.isquadmontanismo.R
@@ -7,11 +8,13 @@ import com.velvenex.isquadmontanismo.entities.Federation
 import com.velvenex.isquadmontanismo.helpers.getPrefs
 import com.velvenex.isquadmontanismo.modules.federations.FederationsFragment
 import com.velvenex.isquadmontanismo.modules.home.HomeFragment
+import com.velvenex.isquadmontanismo.modules.web.ISpotWebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The app's start (J01–J05): launcher, splash, MainActivity, the federation choice and the drawer. */
@@ -40,6 +43,14 @@ class AppStartTest {
         repeat(20) { AppRun.idle() }
         val chosen = Gson().fromJson(main.getPrefs().getString("constanteFederacion", null), Federation::class.java)
         assertEquals("62", chosen.idClienteIspot)
+        // Aragón's data goes on: its home, and a drawer without Andalucía's web rows.
+        assertTrue(AppRun.until { AppRun.screen(main) is HomeFragment })
+        val rows = main.findViewById<RecyclerView>(R.id.leftRecyclerView)
+        val names = (0 until rows.adapter!!.itemCount).flatMap { i ->
+            rows.scrollToPosition(i); AppRun.idle()
+            rows.findViewHolderForAdapterPosition(i)?.itemView?.let { AppRun.texts(it) }.orEmpty()
+        }
+        assertTrue("Afiliación" in names && "LICENCIAS" !in names)
     }
 
     @Test
@@ -47,6 +58,7 @@ class AppStartTest {
         val main = AppRun.launch()
         val rows = main.findViewById<RecyclerView>(R.id.leftRecyclerView)
         val opened = mutableMapOf<String, String?>()
+        val pages = mutableMapOf<String, String>()
         var contact: String? = null
         for (i in 0 until rows.adapter!!.itemCount) {
             rows.scrollToPosition(i)
@@ -61,6 +73,7 @@ class AppStartTest {
             AppRun.until { AppRun.screen(main) !== before || name!!.single() == "Contacto" && ShadowDialog.getLatestDialog()?.isShowing == true }
             repeat(5) { AppRun.idle() }
             opened[name!!.single()] = AppRun.screen(main)?.javaClass?.simpleName
+            (AppRun.screen(main) as? ISpotWebFragment)?.let { pages[name.single()] = shadowOf(it.requireView().findViewById<WebView>(R.id.webView)).lastLoadedUrl }
             if (name.single() == "Contacto") contact = AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView).first()
         }
         // Web rows open the client's pages; Twitter signs in first (on the stand-in); Contacto keeps
@@ -71,6 +84,8 @@ class AppStartTest {
             "Afiliación" to "AffiliationsFragment", "LICENCIAS" to "ISpotWebFragment", "ESCUELA" to "ISpotWebFragment",
             "Federaciones" to "FederationsFragment", "Twitter" to "TwitterFragment", "Ajustes" to "SettingsFragment",
             "Notificaciones" to "NotificationsHistoryFragment"), opened - "Contacto")
+        // Each web row opens its own page, the second one too.
+        assertEquals(mapOf("LICENCIAS" to "https://fam.example/licencias", "ESCUELA" to "https://fam.example/escuela"), pages)
         assertEquals("Contacto", contact)
     }
 }

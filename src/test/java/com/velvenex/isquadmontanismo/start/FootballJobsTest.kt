@@ -111,13 +111,15 @@ class FootballJobsTest {
     }
 
     /**
-     * Home in the buttons-bar mode, as its stored preference keeps it (Settings offers only the
-     * classic home in this build); its empty favourite competitions lead to the favourites screen.
+     * Home in the buttons-bar mode with the favourite competitions' button, as stored preferences
+     * keep them (Settings offers only the classic home and the trails' buttons in this build); its
+     * empty favourite competitions lead to the favourites screen.
      */
     private fun favouritesFromTheButtonsBar(): Pair<MainActivity, FavouritesFragment> {
         val app = RuntimeEnvironment.getApplication()
         waitFor { app.getPrefs().getBoolean("buttonsBarInitialized", false) }
-        prefs.edit().putBoolean("classicHomeMode", false).putBoolean("FavouritesFragmentHelpShowed", true)
+        prefs.edit().putBoolean("classicHomeMode", false).putString("buttonsBarVector", "1").putString("buttonsBarOrder", "13")
+            .putBoolean("FavouritesFragmentHelpShowed", true)
             .putString("PUSH_ID", "P-favourites").commit()
         val main = AppRun.launch()
         val noItems = main.findViewById<TextView>(R.id.noItemsTextView)
@@ -238,6 +240,9 @@ class FootballJobsTest {
         // The results of the day: the pending match opens with its preview.
         main.competitionTab(CompetitionsFragment.RESULTS)
         waitFor { main.rows(R.id.resultsRecyclerView)?.adapter?.itemCount == 2 }
+        // The notification's page was shown once: later results deliveries keep the user on Results.
+        repeat(20) { AppRun.idle() }
+        assertEquals(CompetitionsFragment.RESULTS, main.competitionPager().currentItem)
         val results = main.rows(R.id.resultsRecyclerView)
         assertEquals(listOf("12/10/2030 11:00", "Ud Sierra", "Finalizado", "1 - 3", "Atletico Veleta"), AppRun.texts(results.row(0).itemView))
         val card = results.row(1) as MatchViewHolder

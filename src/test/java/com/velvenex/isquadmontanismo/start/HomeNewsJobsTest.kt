@@ -57,8 +57,8 @@ class HomeNewsJobsTest {
         main.findViewById<View>(R.id.icon1).performClick()
         AppRun.until { AppRun.screen(main) is PruebasFragment }
         assertTrue(AppRun.screen(main) is PruebasFragment)
-        // The other home mode: the buttons bar, its first list (favourite competitions) empty.
-        main.getPrefs().edit().putBoolean("classicHomeMode", false).commit()
+        // The other home mode: a stored buttons bar of favourite competitions and settings, its first list empty.
+        main.getPrefs().edit().putBoolean("classicHomeMode", false).putString("buttonsBarVector", "1,1").putString("buttonsBarOrder", "13,11").commit()
         val again = AppRun.launch()
         val bar = again.findViewById<ButtonsBarView>(R.id.buttonsBarView)
         AppRun.until { bar.findViewById<View>(R.id.noItemsTextView).visibility == View.VISIBLE }

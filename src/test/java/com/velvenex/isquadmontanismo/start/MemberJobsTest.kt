@@ -208,6 +208,21 @@ class MemberJobsTest {
         assertTrue(main.getPrefs().getBoolean("classicHomeMode", false))
         assertEquals("Inicio clásico activado.", ShadowToast.getTextOfLatestToast())
 
+        // The buttons bar's editor starts with 5 of its 7 buttons on: a sixth is taken, a seventh refused once.
+        settings.findViewById<View>(R.id.manageButtonsBarContainerView).performClick()
+        AppRun.idle()
+        val bar = settings.findViewById<RecyclerView>(R.id.settingsButtonsBarRecyclerView)
+        fun switch(i: Int) = bar.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<SwitchCompat>(R.id.settingsButtonsBarSwitch)
+        assertEquals(listOf(true, true, true, true, false, false, true), (0 until 7).map { switch(it).isChecked })
+        switch(4).performClick()
+        assertEquals("1,1,1,1,1,0,1", main.getPrefs().getString("buttonsBarVector", null))
+        val toasts = ShadowToast.shownToastCount()
+        switch(5).performClick()
+        repeat(5) { AppRun.idle() }
+        assertEquals("Elige entre 4 y 6 botones.", ShadowToast.getTextOfLatestToast())
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+        assertFalse(switch(5).isChecked)
+
         // The light theme, once confirmed, is kept and the app restarts its screen with it.
         settings.findViewById<SwitchCompat>(R.id.themeSwitch).performClick()
         AppRun.idle()

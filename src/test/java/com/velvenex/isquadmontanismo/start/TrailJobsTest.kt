@@ -17,6 +17,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.velvenex.isquadmontanismo.R
 import com.velvenex.isquadmontanismo.helpers.getPrefs
+import com.velvenex.isquadmontanismo.modules.home.HomeFragment
 import com.velvenex.isquadmontanismo.modules.main.MainActivity
 import com.velvenex.isquadmontanismo.modules.rutas.RutasFragment
 import com.velvenex.isquadmontanismo.modules.rutas.RutasViewModel
@@ -86,6 +87,9 @@ class TrailJobsTest {
             "SL-A 7", "Río Castril", "Castril (Granada)", "2.5 km", "Sin dato", "No", "3",
             "SL-A 20", "Cerrada de Elías", "Cazorla (Jaén)", "4.2 km", "Sin dato", "Sí", "2", "Todos"),
             AppRun.texts(AppRun.screen(main)!!.requireView()))
+        // Back leaves the catalogue for home.
+        main.onBackPressed()
+        assertTrue(AppRun.until { AppRun.screen(main) is HomeFragment })
     }
 
     @Test
@@ -104,6 +108,11 @@ class TrailJobsTest {
     fun aTrailOpensItsPhotosPdfVideoAndKml() {
         val main = AppRun.launch()
         val list = catalogue(main)
+        // A trail with no photos says so, and the photo buttons go on working.
+        card(list, "PR-A 52").findViewById<View>(R.id.senderoPhotoImageView).performClick()
+        val none = { ShadowDialog.getLatestDialog() as AlertDialog }
+        assertTrue(AppRun.until { none().isShowing && AppRun.texts(none().window!!.decorView) == listOf("No hay fotos.", "Aceptar") })
+        none().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         card(list, "PR-A 1").findViewById<View>(R.id.senderoPhotoImageView).performClick()
         AppRun.until { main.findViewById<ViewGroup>(R.id.galleryContainerView).childCount > 0 }
         // The stand-in server's two photos of the trail, a page each.

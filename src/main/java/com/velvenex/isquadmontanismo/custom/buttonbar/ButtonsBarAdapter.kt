@@ -41,6 +41,8 @@ class ButtonsBarAdapter(
 
         holder.titleTextView.text = item.title()
         holder.iconImageView.setImageResource(item.icon)
+        // The previous binding's listener goes first, so showing the state reports no toggle.
+        holder.switch.setOnCheckedChangeListener(null)
         holder.switch.isChecked = item.isOn
 
         // The toggle is applied first and then counted. For example, with 6 switches on, turning a

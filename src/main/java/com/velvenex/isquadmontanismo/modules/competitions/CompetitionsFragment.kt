@@ -856,10 +856,10 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
     /**
      * Re-entrant notification handling, called after the competition info arrives and again after
      * every results delivery. Each results delivery runs it again until a Preview or Record
-     * notification has found its match, because notificationType is cleared only in that case. A
-     * match day on another picker page is reached in two passes: this pass scrolls the picker, the
-     * picker listener loads that day's results, and resultsRetrieved calls back in with the picker
-     * now on the right index.
+     * notification has found its match, or a Classification or Calendar one has shown its page;
+     * notificationType is cleared then. A match day on another picker page is reached in two
+     * passes: this pass scrolls the picker, the picker listener loads that day's results, and
+     * resultsRetrieved calls back in with the picker now on the right index.
      */
     private fun isNotifying(matches: List<Match>?) {
         if (notificationType != null) {
@@ -930,6 +930,7 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                 } else if (notificationType == NotificationType.Classification) {
                     requireView().findViewById<ViewPager>(R.id.competitionViewPager)?.let { viewPager ->
                         viewPager.currentItem = 1
+                        notificationType = null
                         (listener as? Activity)?.let { listener ->
                             DialogHelper.getInstance().showLoadingAlert(listener, null, false)
                         }
@@ -937,6 +938,7 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                 } else if (notificationType == NotificationType.Calendar) {
                     requireView().findViewById<ViewPager>(R.id.competitionViewPager)?.let { viewPager ->
                         viewPager.currentItem = 2
+                        notificationType = null
                         (listener as? Activity)?.let { listener ->
                             DialogHelper.getInstance().showLoadingAlert(listener, null, false)
                         }

@@ -739,8 +739,10 @@ class MainActivity : MainBaseActivity(),
         }
 
         // Asking again for the current type loads nothing unless clearBackStack or animated forces
-        // it. The clean-up above has already run in either case.
-        if (type != fragmentType || clearBackStack || animated) {
+        // it. The clean-up above has already run in either case. A web row is always loaded
+        // afresh, as an animated call is, so that it opens its own url.
+        val fresh = animated || type == FragmentType.ISpotWeb
+        if (type != fragmentType || clearBackStack || fresh) {
             val tag: String = type.toString()
             when {
 
@@ -748,7 +750,7 @@ class MainActivity : MainBaseActivity(),
                 // to that entry instead of adding a second copy. Flag 0 keeps the named entry, so
                 // only the entries above it are removed. Animated calls skip this branch so that
                 // shared-element transitions always run on a fresh instance.
-                containsFragment(tag) && !animated -> {
+                containsFragment(tag) && !fresh -> {
                     supportFragmentManager.popBackStackImmediate(tag, 0)
                 }
 
@@ -2273,8 +2275,8 @@ class MainActivity : MainBaseActivity(),
     override fun federationsPressed(federation: Federation) {
         val federationJson = Gson()
         val federationString = federationJson.toJson(federation)
-        // Falls back to storing the federation when none was stored yet or it has no client id
-        this.getPrefs().getString("constanteFederacion", null)?.let { idFede ->
+        // The first choice (nothing stored yet) is stored and refreshed as a later one.
+        this.getPrefs().getString("constanteFederacion", null).let { idFede ->
             this.getPrefs().edit().putString("constanteFederacion", federationString).apply()
             // Reads back the JSON just written rather than the argument, so only fields Gson
             // serialized reach the refresh calls.
@@ -2283,7 +2285,7 @@ class MainActivity : MainBaseActivity(),
                     "MainActivity",
                     " Federación pulsada: " + it.idFederacion
                 )
-                // idFede holds the previously stored federation JSON, not an id.
+                // idFede is the federation JSON stored before (null on the first choice), not an id.
                 Log.e("MainActivity", " idFede: $idFede")
                 // Nothing is refreshed when the federation has no idClienteIspot.
                 it.idClienteIspot?.let { idClient ->
@@ -2292,7 +2294,7 @@ class MainActivity : MainBaseActivity(),
                 }
             }
  
-        } ?: this.getPrefs().edit().putString("constanteFederacion", federationString).apply()
+        }
 
     }
 

@@ -652,7 +652,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
 
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     l: Long
                 ) {
@@ -681,7 +681,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
 
                     override fun onItemSelected(
                         parent: AdapterView<*>,
-                        view: View,
+                        view: View?,
                         position: Int,
                         l: Long
                     ) {
