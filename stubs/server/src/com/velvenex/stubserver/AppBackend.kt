@@ -314,7 +314,7 @@ internal object FootballApi {
 }
 
 /**
- * The trails' KML files (kml/<name>.kml, the path of a trail's url) and the map tiles, OSM's
+ * The trails' KML files (kml/<name>.kml, the path of a trail's url), their PDFs (pdf/<name>.pdf) and the map tiles, OSM's
  * (<z>/<x>/<y>.png) and IGN's WMTS (wmts/<layer>?…&TileMatrix=<z>&TileCol=<x>&TileRow=<y>).
  * A trail's KML is made from its start point and length: a Placemark whose MultiGeometry holds two
  * LineStrings (north, then east) with a point every 2 m at the height the elevation service gives
@@ -323,9 +323,20 @@ internal object FootballApi {
 internal object Rutas {
     private val app by lazy { json("app.json").asJsonObject }
 
-    /** The trails, their KML on this server at the same path. */
+    /** The trails, their KML and PDF on this server at the same paths. */
     fun senderos(call: Call) = app.arr("senderos").map { sendero ->
-        sendero.with("url" to "http://${call.exchange.requestHeaders.getFirst("Host")}" + java.net.URI(sendero.str("url")).path)
+        val host = "http://${call.exchange.requestHeaders.getFirst("Host")}"
+        sendero.with("url" to host + java.net.URI(sendero.str("url")).path,
+            "urlPdf" to sendero.str("urlPdf").takeIf { it.isNotEmpty() }?.let { host + java.net.URI(it).path })
+    }
+
+    /** A trail's PDF (pdf/<name>.pdf, the path of its urlPdf): one page with its card's facts. */
+    val pdf = handler("/") { call ->
+        val sendero = app.arr("senderos").firstOrNull { it.str("urlPdf").isNotEmpty() && java.net.URI(it.str("urlPdf")).path == call.exchange.requestURI.path }
+            ?: return@handler call.notFound()
+        MemberPages.respondPdf(call, listOf("${sendero.str("matricula")} ${sendero.str("denominacion")}",
+            "${sendero.str("municipio")} (${sendero.str("provincia")})", sendero.str("itinerario"),
+            "${sendero.str("distancia")} km, ${sendero.str("tiempo")} h, dificultad ${sendero.str("dificultad")}", sendero.str("descripcion")))
     }
 
     val kml = handler("/") { call ->

@@ -30,7 +30,11 @@ internal object MemberPages {
     val licence = handler("/imprimir_licencia.php") { call ->
         val member = logins.firstOrNull { it.str("id") == call["id_jugador"] }
             ?: return@handler StubServer.respond(call.exchange, 404, page("Licencia no encontrada", ""), "text/html")
-        val bytes = pdf(listOf("Licencia federativa", "${member.str("nombre")} ${member.str("apellidos")}", "Federado n.º ${member.str("id")}"))
+        respondPdf(call, listOf("Licencia federativa", "${member.str("nombre")} ${member.str("apellidos")}", "Federado n.º ${member.str("id")}"))
+    }
+
+    fun respondPdf(call: Call, lines: List<String>) {
+        val bytes = pdf(lines)
         call.exchange.responseHeaders.add("Content-Type", "application/pdf")
         call.exchange.sendResponseHeaders(200, bytes.size.toLong())
         call.exchange.responseBody.use { it.write(bytes) }

@@ -3,10 +3,10 @@ package com.velvenex.stubserver
 /*
  * Stand-in for the app's backends, which can't be had here: the football/federation API, iSpot,
  * the news portal, the YouTube-channel parser, Twitter's REST API, AEMET OpenData, the elevation
- * service, the federation's member pages (accident report, licence PDF), the trails' KML files and
- * the map tiles (OSM and IGN). It answers every path the app's endpoints call from the small JSON
- * files in stubs/server/data, computing each answer from the request. Tests start it in-process;
- * the README's start command does the same.
+ * service, the federation's member pages (accident report, licence PDF), the trails' KML and PDF
+ * files and the map tiles (OSM and IGN). It answers every path the app's endpoints call from the
+ * small JSON files in stubs/server/data, computing each answer from the request. Tests start it
+ * in-process; the README's start command does the same.
  */
 
 import com.sun.net.httpserver.HttpExchange
@@ -46,6 +46,7 @@ object StubServer {
         http.createContext("/imprimir_licencia.php", MemberPages.licence)
         http.createContext("/", matchWeather)
         http.createContext("/kml/", Rutas.kml)
+        http.createContext("/pdf/", Rutas.pdf)
         http.createContext("/wmts/", Rutas.teselas)
         (0..20).forEach { zoom -> http.createContext("/$zoom/", Rutas.teselas) }
         http.start()

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.github.barteksc.pdfviewer.PDFView
 import com.google.gson.Gson
 import com.twitter.sdk.android.core.TwitterCore
 import com.twitter.sdk.android.core.TwitterSession
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The member's jobs from the app's start: sign-ins, accident report, licence, affiliation, settings, billing, updates, Twitter, shortcuts. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,7 +155,7 @@ class MemberJobsTest {
     }
 
     @Test
-    fun theLicenceButtonAsksForTheMembersPdfAndWithoutARendererOffersARetry() {
+    fun theLicenceButtonShowsTheMembersPdfAndSavesItsOfflineCopy() {
         val main = AppRun.launch()
         signIn(main)
         main.findViewById<View>(R.id.btnLicencia).performClick()
@@ -161,10 +163,13 @@ class MemberJobsTest {
         AppRun.until { AppRun.screen(main) is LicenciaWebFragment }
         val licence = AppRun.screen(main)!!
         assertEquals(server() + "imprimir_licencia.php?id_jugador=4401&marcar=0", licence.requireArguments().getString("web"))
-        // The PDF comes from the server; the viewer's native renderer isn't on this machine, so it
-        // reports an error and the screen offers to try again.
-        AppRun.until { ShadowDialog.getLatestDialog()?.isShowing == true && "Reintentar" in AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
-        assertEquals(listOf("¡Vaya!", "No se ha podido cargar la página.", "Cancelar", "Reintentar"), AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+        // The server's one-page PDF is shown, then downloaded again as the offline copy.
+        val pdfView = licence.requireView().findViewById<PDFView>(R.id.pdfView)
+        assertTrue(AppRun.until { main.getPrefs().getLong("fechaLicencia", 0) != 0L })
+        assertEquals(1, pdfView.pageCount)
+        val copy = File(main.getExternalFilesDir("pdf"), "licencia.pdf")
+        assertEquals(copy.absolutePath, main.getPrefs().getString("docLicencia", null))
+        assertTrue(String(copy.readBytes(), Charsets.ISO_8859_1).contains("/MediaBox [0 0 595 842]"))
     }
 
     @Test

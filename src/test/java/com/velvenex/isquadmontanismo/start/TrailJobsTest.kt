@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.github.barteksc.pdfviewer.PDFView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
@@ -111,6 +112,11 @@ class TrailJobsTest {
         assertEquals(2, (gallery.getChildAt(1) as ViewPager).adapter!!.count)
         assertEquals(listOf("Fotos de PR-A 1"), viewer(main))
         card(list, "PR-A 1").findViewById<View>(R.id.senderoPdfImageView).performClick()
+        // The stand-in server's PDF of the trail, its one page.
+        val container = main.findViewById<ViewGroup>(R.id.galleryContainerView)
+        val pdf = (container.getChildAt(container.childCount - 1) as ViewGroup).getChildAt(1) as PDFView
+        assertTrue(AppRun.until { pdf.pageCount > 0 })
+        assertEquals(1, pdf.pageCount)
         assertEquals(listOf("PDF de PR-A 1"), viewer(main))
         card(list, "SL-A 20").findViewById<View>(R.id.senderoVideoImageView).performClick()
         assertEquals("Vídeo de SL-A 20", viewer(main).first())
