@@ -2,9 +2,10 @@ package com.velvenex.stubserver
 
 /*
  * Stand-in for AEMET OpenData (a municipality's daily forecast, asked in two steps) and for the
- * elevation service. Forecasts come from data/aemet_prediccion.json by the municipality code asked;
- * the first answer names a data URL on this same server. Elevations are computed from each point's
- * coordinates: (|lat| + |lng|) * 1000, rounded, modulo 3000 metres.
+ * elevation service. Forecasts come from data/aemet_prediccion.json by the municipality code asked,
+ * made today with their days from today on; the first answer names a data URL on this same server.
+ * Elevations are computed from each point's coordinates: (|lat| + |lng|) * 1000, rounded, modulo
+ * 3000 metres.
  */
 
 import com.google.gson.Gson
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.URLDecoder
+import java.time.LocalDate
 import kotlin.math.abs
 import kotlin.math.roundToLong
 
@@ -41,7 +43,7 @@ fun registerAemet(server: HttpServer) {
     server.createContext("/opendata/sh/") { exchange ->
         val codigo = prediccion.keySet().firstOrNull { token(it) == exchange.requestURI.path.substringAfterLast('/') }
         if (codigo == null) aemetError(exchange, 404, "No hay datos que satisfagan esos criterios")
-        else StubServer.respond(exchange, 200, JsonArray().apply { add(prediccion[codigo]) }.toString())
+        else StubServer.respond(exchange, 200, JsonArray().apply { add(conFechas(prediccion[codigo].asJsonObject)) }.toString())
     }
 
     server.createContext("/v1/srtm30m") { exchange ->
@@ -64,6 +66,15 @@ fun registerAemet(server: HttpServer) {
             })
         }
         StubServer.respond(exchange, 200, JsonObject().apply { add("results", results); addProperty("status", "OK") }.toString())
+    }
+}
+
+/** A forecast made today at 08:00, its days from today on. */
+private fun conFechas(municipio: JsonObject) = municipio.deepCopy().apply {
+    val hoy = LocalDate.now()
+    addProperty("elaborado", "${hoy}T08:00:00")
+    getAsJsonObject("prediccion").getAsJsonArray("dia").forEachIndexed { dias, dia ->
+        dia.asJsonObject.addProperty("fecha", "${hoy.plusDays(dias.toLong())}T00:00:00")
     }
 }
 

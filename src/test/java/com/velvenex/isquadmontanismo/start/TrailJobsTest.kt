@@ -36,6 +36,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** The trails and the weather (J13–J16): the catalogue from home, a trail's forecast, photos, PDF, video and KML, its map; a match's weather. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,9 +99,15 @@ class TrailJobsTest {
         card(list, "PR-A 1").findViewById<View>(R.id.senderoCardView).performClick()
         AppRun.until { card(list, "PR-A 1").findViewById<RecyclerView>(R.id.tiempoRecyclerView).adapter != null }
         repeat(5) { AppRun.idle() }
-        // The stand-in's forecast of the nearest municipality it knows, Monachil: a day, as AEMET gives it.
+        // The stand-in's forecast of the trail's own municipality, Güéjar Sierra: its days from today, as AEMET gives them.
+        val day = { n: Int -> SimpleDateFormat("EEEE dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, n) }.time) }
         val forecast = card(list, "PR-A 1").findViewById<RecyclerView>(R.id.tiempoRecyclerView)
-        assertEquals(listOf("Friday 10", "27º", "12º", "0%", "5 km/h E"), AppRun.texts(forecast))
+        assertEquals(listOf(day(0), "22º", "8º", "10%", "10 km/h NE", day(1), "19º", "6º", "30%", "15 km/h N"), AppRun.texts(forecast))
+        // Cazorla's trail gets Cazorla's.
+        card(list, "SL-A 20").findViewById<View>(R.id.senderoCardView).performClick()
+        AppRun.until { AppRun.texts(card(list, "SL-A 20").findViewById(R.id.tiempoRecyclerView)).isNotEmpty() }
+        assertEquals(listOf(day(0), "24º", "10º", "0%", "5 km/h SO", day(1), "25º", "11º", "5%", "10 km/h O"),
+            AppRun.texts(card(list, "SL-A 20").findViewById(R.id.tiempoRecyclerView)))
     }
 
     @Test

@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** The forecast of a place, asked of the stand-in AEMET server in its two steps, and shown by AdapterPrediccion. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +50,9 @@ class AemetRestRepositoryTest {
     fun prediccionPorNombre() {
         val dias = prediccion("benasque", null, null).listDias
 
-        assertEquals(listOf("viernes 10", "sábado 11", "domingo 12"), dias.map { it.dia })
+        // The days from today, in the device's language.
+        val dia = { n: Int -> SimpleDateFormat("EEEE dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, n) }.time) }
+        assertEquals(listOf(dia(0), dia(1), dia(2)), dias.map { it.dia })
         assertEquals(listOf(18L, 16L, 12L), dias.map { it.tempMaxima })
         assertEquals(listOf(4L, 5L, 3L), dias.map { it.tempMinima })
         assertEquals(listOf(0L, 40L, 85L), dias.map { it.provabilidadLluvia })
@@ -58,7 +63,7 @@ class AemetRestRepositoryTest {
 
         val adapter = AdapterPrediccion(context, dias)
         val fila = adapter.onCreateViewHolder(FrameLayout(context), 0).also { adapter.onBindViewHolder(it, 2) }.itemView
-        assertEquals("domingo 12", fila.findViewById<TextView>(R.id.diaTextView).text.toString())
+        assertEquals(dia(2), fila.findViewById<TextView>(R.id.diaTextView).text.toString())
         assertEquals("12º", fila.findViewById<TextView>(R.id.tempMaximaTextView).text.toString())
         assertEquals("3º", fila.findViewById<TextView>(R.id.tempMinimaTextView).text.toString())
         assertEquals("85%", fila.findViewById<TextView>(R.id.lluviaTextView).text.toString())
@@ -68,7 +73,7 @@ class AemetRestRepositoryTest {
 
     @Test
     fun prediccionDelMunicipioMasCercano() {
-        // Nearest to (42.55, -0.50) is Jaca; with latitude and longitude swapped it would be Monachil.
+        // Nearest to (42.55, -0.50) is Jaca; with latitude and longitude swapped it would be Castril.
         val dias = prediccion(null, 42.55, -0.50).listDias
 
         assertEquals(listOf(21L, 23L), dias.map { it.tempMaxima })
