@@ -5,7 +5,8 @@ package com.velvenex.stubserver
  * dispatcher), iSpot (ispot/), the client's news site (news/), Twitter's REST API (twitter/) and
  * the match-weather XML ({code}.xml). Answers are computed from the request over the data files
  * (initial_data, football, app, ispot, news, twitter): paging, search, filtering by ids, standings
- * from the results; push ids, subscriptions, follows and affiliations are kept in memory. An
+ * from the results, the events' and matches' dates from the day it runs (given in days from today
+ * in the data); push ids, subscriptions, follows and affiliations are kept in memory. An
  * unknown id answers {"status":"KO","error":<code>}, the form the app's *Response.isOK() reads.
  */
 
@@ -18,6 +19,7 @@ import com.sun.net.httpserver.HttpHandler
 import java.net.URLDecoder
 import java.text.Normalizer
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -67,6 +69,10 @@ internal fun JsonObject.str(name: String): String = get(name)?.takeIf { it.isJso
 internal fun JsonObject.with(vararg pairs: Pair<String, Any?>) = deepCopy().apply { for ((k, v) in pairs) add(k, gson.toJsonTree(v)) }
 internal fun List<JsonElement>.toArray() = JsonArray().also { array -> forEach { array.add(it) } }
 
+/** A date given in days from today ("-7", "+2 17:00:00") as the date it falls on; any other as it is. */
+internal fun desdeHoy(fecha: String) = Regex("([+-]\\d+)(.*)").matchEntire(fecha)?.destructured
+    ?.let { (dias, resto) -> "${LocalDate.now().plusDays(dias.toLong())}$resto" } ?: fecha
+
 /** Text as searched: entities and accents dropped, lower case ("PE&Ntilde;A" matches "pena"). */
 internal fun plain(text: String) = Normalizer.normalize(text.replace(Regex("&([A-Za-z])[a-z]+;"), "$1"), Normalizer.Form.NFD)
     .replace(Regex("\\p{M}"), "").lowercase()
@@ -82,12 +88,12 @@ internal object FootballApi {
     val handle = handler("/api/") { call ->
         when (call.path) {
             "initialData" -> call.ok(json("initial_data.json").asJsonObject.with(
-                "competiciones" to seasonCompetitions().entrySet().last().value))
+                "competiciones" to seasonCompetitions().entrySet().last().value, "pruebas" to pruebas()))
             "competitions" -> seasonCompetitions().get(call["season"])?.let { call.ok(obj("competiciones" to it)) } ?: call.ko("205")
             "search" -> search(call)
             "competitionInformation" -> group(call)?.let { group ->
                 val current = group.get("jornada_actual").asInt
-                call.ok(obj("jornadas" to group.get("jornadas"), "jornada_actual" to current,
+                call.ok(obj("jornadas" to group.arr("jornadas").map { it.with("fecha" to desdeHoy(it.str("fecha"))) }, "jornada_actual" to current,
                     "partidos" to matches(call["group"]).filter { it.str("jornada") == "$current" }))
             }
             "results" -> group(call)?.let { call.ok(obj("partidos" to matches(call["group"]).filter { it.str("jornada") == call["matchDay"] })) }
@@ -104,7 +110,7 @@ internal object FootballApi {
             "record" -> football.obj("actas")!!.obj(call["match"])?.let { call.ok(obj("acta" to it)) } ?: call.ko("206")
             "officialRecord" -> officialRecord(call)
             "team" -> team(call)
-            "wannaSee" -> call.ok(obj("partidos" to football.arr("cerca").filter {
+            "wannaSee" -> call.ok(obj("partidos" to football.arr("cerca").map { it.with("fecha" to desdeHoy(it.str("fecha"))) }.filter {
                 distanceKm(call["lat"].toDouble(), call["lon"].toDouble(), it.str("latitud").toDouble(), it.str("longitud").toDouble()) <=
                         call["distance"].toDouble()
             }))
@@ -124,13 +130,21 @@ internal object FootballApi {
 
     private fun seasonCompetitions() = football.obj("competiciones")!!
 
+    /** The events, their dates (days from today in initial_data.json) as the dates they fall on. */
+    private fun pruebas() = json("initial_data.json").asJsonObject.arr("pruebas").map { prueba ->
+        fun fecha(campo: String, patron: String) = prueba.get(campo).takeUnless { it.isJsonNull }
+            ?.let { LocalDate.now().plusDays(it.asLong).format(DateTimeFormatter.ofPattern(patron)) }
+        prueba.with("fechaIni" to fecha("fechaIni", "yyyy-MM-dd"), "fechaFin" to fecha("fechaFin", "yyyy-MM-dd"),
+            "fechaFinInscripcion" to fecha("fechaFinInscripcion", "dd/MM/yyyy"))
+    }
+
     private fun group(call: Call): JsonObject? = football.obj("grupos")!!.obj(call["group"]).also { if (it == null) call.ko("203") }
 
     private fun team(id: String) = football.obj("equipos")!!.obj(id)
 
     /** A group's matches with their teams' names and shields. */
     private fun matches(groupId: String) = football.arr("partidos").filter { it.str("id_grupo") == groupId }.map { match ->
-        match.with("nombre_local" to team(match.str("id_local"))?.str("nombre"), "nombre_visitante" to team(match.str("id_visitante"))?.str("nombre"),
+        match.with("fecha" to desdeHoy(match.str("fecha")),"nombre_local" to team(match.str("id_local"))?.str("nombre"), "nombre_visitante" to team(match.str("id_visitante"))?.str("nombre"),
             "url_escudo_local" to team(match.str("id_local"))?.str("imagen"), "url_escudo_visitante" to team(match.str("id_visitante"))?.str("imagen"))
     }
 

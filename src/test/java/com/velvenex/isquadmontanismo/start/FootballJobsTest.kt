@@ -46,6 +46,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * The football screens (J34, J36–J40) from the app's start: the home's buttons bar and the
@@ -239,7 +242,10 @@ class FootballJobsTest {
         main.competitionTab(CompetitionsFragment.RESULTS)
         waitFor { main.rows(R.id.resultsRecyclerView)?.adapter?.itemCount == 2 }
         val results = main.rows(R.id.resultsRecyclerView)
-        assertEquals(listOf("12/10/2030 11:00", "Ud Sierra", "Finalizado", "1 - 3", "Atletico Veleta"), AppRun.texts(results.row(0).itemView))
+        // The match day's name gives its number; its finished match was played yesterday (the stand-in dates them from today).
+        assertTrue(AppRun.texts(main.competition().requireView()).contains("Jornada 2"))
+        val yesterday = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time)
+        assertEquals(listOf("$yesterday 11:00", "Ud Sierra", "Finalizado", "1 - 3", "Atletico Veleta"), AppRun.texts(results.row(0).itemView))
         val card = results.row(1) as MatchViewHolder
         card.unfoldedContainerView1.performClick()
         waitFor { (results.row(1) as MatchViewHolder).stadiumTextView.text.isNotEmpty() }
@@ -273,6 +279,14 @@ class FootballJobsTest {
         assertEquals("Campo Municipal La Vega", main.findViewById<TextView>(R.id.stadiumTextView).text.toString())
         tabs.getTabAt(2)!!.select()
         waitFor { main.findViewById<RecyclerView>(R.id.teamMatchesRecyclerView)?.adapter?.itemCount == 2 }
+
+        // The finished match's card unfolds with its preview, and its record opens from there.
+        val matches = main.findViewById<RecyclerView>(R.id.teamMatchesRecyclerView)
+        val finished = { (0 until 2).map { matches.row(it) as MatchViewHolder }.first { "2 - 1" in AppRun.texts(it.itemView) } }
+        finished().unfoldedContainerView1.performClick()
+        waitFor { finished().stadiumTextView.text.isNotEmpty() }
+        finished().recordView.performClick()
+        waitFor { AppRun.screen(main) is MatchRecordFragment }
     }
 
     @Test

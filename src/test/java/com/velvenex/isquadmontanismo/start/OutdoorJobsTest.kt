@@ -63,6 +63,10 @@ class OutdoorJobsTest {
 
     private fun started(main: MainActivity): Intent? = shadowOf(main).nextStartedActivity
 
+    /** The date [days] from today, as [pattern] writes it: the stand-in dates its events from the day it runs. */
+    private fun inDays(days: Int, pattern: String = "dd/MM/yyyy") = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }
+        .let { SimpleDateFormat(pattern, Locale.getDefault()).format(it.time) }
+
     /** The dialog shown last: its texts, then its positive button pressed when it has one. */
     private fun answerDialog(): List<String> {
         AppRun.idle()
@@ -77,14 +81,15 @@ class OutdoorJobsTest {
     fun eventsFromTheHomeIconShowTheirCards() {
         val main = AppRun.launch()
         cards(main)
-        assertEquals(listOf("Travesia sierra nevada", "Capileira", "14/06/2030", "Carrera por montaña cazorla", "Cazorla", "20/09/2030",
-            "Marcha solidaria por la montaña", "Andalucia", "04/10/2030"), AppRun.texts(AppRun.screen(main)!!.requireView()))
+        assertEquals(listOf("Travesia sierra nevada", "Capileira", inDays(3), "Carrera por montaña cazorla", "Cazorla", inDays(20),
+            "Marcha solidaria por la montaña", "Andalucia", inDays(12), "Semana de escalada en los cahorros", "Monachil", inDays(-2)),
+            AppRun.texts(AppRun.screen(main)!!.requireView()))
     }
 
     @Test
     fun anEventCardAddsItToTheCalendarOnceConfirmed() {
         val main = AppRun.launch()
-        events { it.take(2) + it[2].copy(fechaIni = "2020-06-14") }
+        events { it.take(2) + it[2].copy(fechaIni = "2020-06-14") + it.drop(3) }
         val cards = cards(main)
         fun millis(date: String) = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)!!.time
 
@@ -96,13 +101,13 @@ class OutdoorJobsTest {
         assertEquals("TRAVESIA SIERRA NEVADA", intent.getStringExtra(CalendarContract.Events.TITLE))
         assertEquals("PLAZA MAYOR 1", intent.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
         assertEquals("Travesía por las cumbres de Sierra Nevada.", intent.getStringExtra(CalendarContract.Events.DESCRIPTION))
-        assertEquals(millis("2030-06-14"), intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
-        assertEquals(millis("2030-06-15"), intent.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+        assertEquals(millis(inDays(3, "yyyy-MM-dd")), intent.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals(millis(inDays(4, "yyyy-MM-dd")), intent.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
 
         // Without an end date the event ends when it starts.
         cards[1].findViewById<View>(R.id.calendarInfoView).performClick()
         answerDialog()
-        assertEquals(millis("2030-09-20"), started(main)!!.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
+        assertEquals(millis(inDays(20, "yyyy-MM-dd")), started(main)!!.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0))
 
         // A past event is only told about.
         cards[2].findViewById<View>(R.id.calendarInfoView).performClick()
@@ -143,7 +148,7 @@ class OutdoorJobsTest {
         val intent = started(main)!!
         assertEquals(Intent.ACTION_SEND, intent.action)
         assertEquals("text/html", intent.type)
-        assertEquals("CARRERA POR MONTAÑA CAZORLA en CAZORLA, el 20/09/2030.", intent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("CARRERA POR MONTAÑA CAZORLA en CAZORLA, el ${inDays(20)}.", intent.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
@@ -180,18 +185,15 @@ class OutdoorJobsTest {
     }
 
     /**
-     * Events near me from the drawer, seen from Granada, with the stand-in's events dated from
-     * today as the filter counts days from now: the Sierra Nevada crossing (about 33 km away) in 3
-     * days, the Cazorla race (about 107 km away) in 10, the march without coordinates in 2. Play
-     * services is not here: the map's delegates are fakes and the fix goes to the screen's callback.
+     * Events near me from the drawer, seen from Granada, with the stand-in's events as it dates them
+     * from today: the climbing week in Monachil (about 7 km away) running now, the Sierra Nevada
+     * crossing (about 33 km away) in 3 days, the Cazorla race (about 107 km away) in 20, the march
+     * without coordinates in 12. Play services is not here: the map's delegates are fakes and the
+     * fix goes to the screen's callback.
      */
     @Test
     fun eventsNearMeKeepThoseWithinTheDistanceAndPeriodOnStandIn() {
         val main = AppRun.launch()
-        fun inDays(days: Int) = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }
-            .let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(it.time) }
-        val days = mapOf("1" to 3, "2" to 10, "3" to 2)
-        events { pruebas -> pruebas.map { it.copy(fechaIni = inDays(days.getValue(it.id!!)), fechaFin = null) } }
         shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         BitmapDescriptorFactory.zza(fake(zze::class.java) as zze)
         CameraUpdateFactory.zza(fake(ICameraUpdateFactoryDelegate::class.java) as ICameraUpdateFactoryDelegate)
@@ -218,17 +220,17 @@ class OutdoorJobsTest {
         val callback = WannaSeeFragment::class.java.getDeclaredField("mLocationCallback").apply { isAccessible = true }.get(fragment) as LocationCallback
         callback.onLocationResult(LocationResult.create(listOf(Location("test").apply { latitude = 37.1773; longitude = -3.5986 })))
         repeat(5) { AppRun.idle() }
-        assertEquals(listOf("1"), shown())
+        assertEquals(listOf("4", "1"), shown())
 
-        // 15 days takes in the race too; by category they come by name, by distance nearest first.
-        view.findViewById<View>(R.id.btn15Dias).performClick()
-        assertEquals(listOf("2", "1"), shown())
+        // 30 days takes in the race too; by category they come by name, by distance nearest first.
+        view.findViewById<View>(R.id.btn30Dias).performClick()
+        assertEquals(listOf("2", "4", "1"), shown())
         view.findViewById<View>(R.id.sortImageView).performClick()
-        assertEquals(listOf("1", "2"), shown())
+        assertEquals(listOf("4", "1", "2"), shown())
 
         // 75 km leaves the race out again.
         slider.position = 0.05f
-        view.findViewById<View>(R.id.btn15Dias).performClick()
-        assertEquals(listOf("1"), shown())
+        view.findViewById<View>(R.id.btn30Dias).performClick()
+        assertEquals(listOf("4", "1"), shown())
     }
 }

@@ -179,8 +179,8 @@ class TrailJobsTest {
 
     /**
      * A match preview's notification (J22) opens the competition with the match unfolded once its
-     * AEMET forecast has come back. The stand-in's match is in 2030, beyond the forecast's week
-     * from today: the preview comes with no weather line.
+     * AEMET forecast has come back. The stand-in's match is in two days, within the forecast's week
+     * from today: the preview comes with its weather line.
      */
     @Test
     fun aMatchPreviewNotificationAsksTheMatchWeather() {
@@ -194,7 +194,10 @@ class TrailJobsTest {
             results()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { AppRun.texts(it).contains("Estadio Sierra Nevada") } }
         }
         assertTrue(AppRun.until { unfolded() != null })
-        assertTrue(AppRun.texts(unfolded()!!).containsAll(listOf("12/10/2030 17:00", "Cf Mulhacen", "Cd Peña Alta", "Perez, Juan")))
-        assertEquals("", unfolded()!!.findViewById<TextView>(R.id.stadiumWeatherTextView).text.toString())
+        val inTwoDays = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 2) }.time)
+        assertTrue(AppRun.texts(unfolded()!!).containsAll(listOf("$inTwoDays 17:00", "Cf Mulhacen", "Cd Peña Alta", "Perez, Juan")))
+        assertTrue(AppRun.until { unfolded()!!.findViewById<TextView>(R.id.stadiumWeatherTextView).text.isNotEmpty() })
+        // The stand-in's forecast for Monachil (AEMET code 18134) two days from today.
+        assertEquals("-1° / 13°", unfolded()!!.findViewById<TextView>(R.id.stadiumWeatherTextView).text.toString())
     }
 }

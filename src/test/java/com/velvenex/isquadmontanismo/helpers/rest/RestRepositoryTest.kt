@@ -11,6 +11,7 @@ import com.velvenex.isquadmontanismo.entities.SubscribeToEntityResponse
 import com.velvenex.isquadmontanismo.helpers.prefs
 import com.velvenex.stubserver.StubServer
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -52,8 +53,10 @@ class RestRepositoryTest {
         assertEquals("22", repository.activeSeasonId())
         assertEquals(listOf("Grupo 1"), repository.groups("22", "1", "11")?.map { it.name() })
         val prueba = response.pruebas!!.first()
-        assertEquals("2030-06-14", SimpleDateFormat("yyyy-MM-dd").format(prueba.getFechaIniDate()!!))
-        assertEquals("14/06/2030", prueba.fechaIniStr)
+        // The stand-in dates it 3 days from the day it runs.
+        val inThreeDays = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3) }.time
+        assertEquals(SimpleDateFormat("yyyy-MM-dd").format(inThreeDays), SimpleDateFormat("yyyy-MM-dd").format(prueba.getFechaIniDate()!!))
+        assertEquals(SimpleDateFormat("dd/MM/yyyy").format(inThreeDays), prueba.fechaIniStr)
     }
 
     @Test

@@ -49,7 +49,7 @@ class CompetitionsViewModelTest {
     fun eachTabBringsTheGroupsDataForTheMatchDay() {
         viewModel.competitionInformation("111")
         val information = viewModel.competitionInformationLiveData.answer()
-        assertEquals(listOf("Jornada 1", "Jornada 2"), information.matchDays.map { it.name })
+        assertEquals(listOf("1", "2"), information.matchDays.map { it.name })
         assertEquals(2, information.currentMatchDay)
         assertEquals(listOf("8003", "8004"), information.matches!!.map { it.identifier })
 

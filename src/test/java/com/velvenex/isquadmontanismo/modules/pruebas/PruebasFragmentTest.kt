@@ -18,6 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** The events list (J11) over the stand-in server's initial data, in a host that records the card actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,13 +67,15 @@ class PruebasFragmentTest {
         list.layout(0, 0, 1080, list.measuredHeight)
 
         assertEquals(View.GONE, view.findViewById<View>(R.id.emptyStateContainerView).visibility)
-        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(4, list.adapter!!.itemCount)
         val card = list.findViewHolderForAdapterPosition(0)!!.itemView
         fun text(id: Int) = card.findViewById<TextView>(id).text.toString()
         assertEquals("Travesia sierra nevada", text(R.id.txtNombre))
         assertEquals("Capileira", text(R.id.txtLugar))
-        assertEquals("14/06/2030", text(R.id.txtFecha))
-        assertEquals("Fin: 15/06/2030", text(R.id.txtFechaFin))
+        // The stand-in dates it from the day it runs: in 3 days, for 2 days.
+        fun inDays(days: Int) = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }.time)
+        assertEquals(inDays(3), text(R.id.txtFecha))
+        assertEquals("Fin: " + inDays(4), text(R.id.txtFechaFin))
         assertEquals("Precio: 15 €", text(R.id.txtPrecio))
         assertEquals("Ana Ruiz", text(R.id.txtPersonaContacto))
         assertEquals("travesia@fam.example", text(R.id.txtEmailContacto))
