@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.github.barteksc.pdfviewer.PDFView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
@@ -36,6 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** The trails and the weather (J13–J16): the catalogue from home, a trail's forecast, photos, PDF, video and KML, its map; a match's weather. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,9 +103,15 @@ class TrailJobsTest {
         card(list, "PR-A 1").findViewById<View>(R.id.senderoCardView).performClick()
         AppRun.until { card(list, "PR-A 1").findViewById<RecyclerView>(R.id.tiempoRecyclerView).adapter != null }
         repeat(5) { AppRun.idle() }
-        // The stand-in's forecast of the nearest municipality it knows, Monachil: a day, as AEMET gives it.
+        // The stand-in's forecast of the trail's own municipality, Güéjar Sierra: its days from today, as AEMET gives them.
+        val day = { n: Int -> SimpleDateFormat("EEEE dd", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, n) }.time) }
         val forecast = card(list, "PR-A 1").findViewById<RecyclerView>(R.id.tiempoRecyclerView)
-        assertEquals(listOf("Friday 10", "27º", "12º", "0%", "5 km/h E"), AppRun.texts(forecast))
+        assertEquals(listOf(day(0), "22º", "8º", "10%", "10 km/h NE", day(1), "19º", "6º", "30%", "15 km/h N"), AppRun.texts(forecast))
+        // Cazorla's trail gets Cazorla's.
+        card(list, "SL-A 20").findViewById<View>(R.id.senderoCardView).performClick()
+        AppRun.until { AppRun.texts(card(list, "SL-A 20").findViewById(R.id.tiempoRecyclerView)).isNotEmpty() }
+        assertEquals(listOf(day(0), "24º", "10º", "0%", "5 km/h SO", day(1), "25º", "11º", "5%", "10 km/h O"),
+            AppRun.texts(card(list, "SL-A 20").findViewById(R.id.tiempoRecyclerView)))
     }
 
     @Test
@@ -120,6 +130,11 @@ class TrailJobsTest {
         assertEquals(2, (gallery.getChildAt(1) as ViewPager).adapter!!.count)
         assertEquals(listOf("Fotos de PR-A 1"), viewer(main))
         card(list, "PR-A 1").findViewById<View>(R.id.senderoPdfImageView).performClick()
+        // The stand-in server's PDF of the trail, its one page.
+        val container = main.findViewById<ViewGroup>(R.id.galleryContainerView)
+        val pdf = (container.getChildAt(container.childCount - 1) as ViewGroup).getChildAt(1) as PDFView
+        assertTrue(AppRun.until { pdf.pageCount > 0 })
+        assertEquals(1, pdf.pageCount)
         assertEquals(listOf("PDF de PR-A 1"), viewer(main))
         card(list, "SL-A 20").findViewById<View>(R.id.senderoVideoImageView).performClick()
         assertEquals("Vídeo de SL-A 20", viewer(main).first())
@@ -173,8 +188,8 @@ class TrailJobsTest {
 
     /**
      * A match preview's notification (J22) opens the competition with the match unfolded once its
-     * AEMET forecast has come back. The stand-in's match is in 2030, beyond the forecast's week
-     * from today: the preview comes with no weather line.
+     * AEMET forecast has come back. The stand-in's match is in two days, within the forecast's week
+     * from today: the preview comes with its weather line.
      */
     @Test
     fun aMatchPreviewNotificationAsksTheMatchWeather() {
@@ -188,7 +203,10 @@ class TrailJobsTest {
             results()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { AppRun.texts(it).contains("Estadio Sierra Nevada") } }
         }
         assertTrue(AppRun.until { unfolded() != null })
-        assertTrue(AppRun.texts(unfolded()!!).containsAll(listOf("12/10/2030 17:00", "Cf Mulhacen", "Cd Peña Alta", "Perez, Juan")))
-        assertEquals("", unfolded()!!.findViewById<TextView>(R.id.stadiumWeatherTextView).text.toString())
+        val inTwoDays = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 2) }.time)
+        assertTrue(AppRun.texts(unfolded()!!).containsAll(listOf("$inTwoDays 17:00", "Cf Mulhacen", "Cd Peña Alta", "Perez, Juan")))
+        assertTrue(AppRun.until { unfolded()!!.findViewById<TextView>(R.id.stadiumWeatherTextView).text.isNotEmpty() })
+        // The stand-in's forecast for Monachil (AEMET code 18134) two days from today.
+        assertEquals("-1° / 13°", unfolded()!!.findViewById<TextView>(R.id.stadiumWeatherTextView).text.toString())
     }
 }
