@@ -3,7 +3,8 @@
 // and Colorful().edit()…apply(context, callback). It keeps the chosen colour styles, dark flag,
 // translucent flag and custom theme in SharedPreferences (so they survive a restart) and lays the
 // chosen styles over the theme of the activity that apply() is given and of every activity created
-// after initColorful. The translucent flag is kept but not acted on.
+// after initColorful, over a dark base (Material's dark overlay: light text, dark surfaces) while
+// the dark flag is set. The translucent flag is kept but not acted on.
 package io.multimoon.colorful
 
 import android.app.Activity
@@ -111,6 +112,7 @@ private fun prefs(context: Context): SharedPreferences =
 private fun applyTheme(activity: Activity) {
     val prefs = prefs(activity)
     val dark = prefs.getBoolean(KEY_DARK, false)
+    if (dark) activity.theme.applyStyle(com.google.android.material.R.style.ThemeOverlay_MaterialComponents_Dark, true)
     val keys = listOf(if (dark) KEY_PRIMARY_DARK else KEY_PRIMARY, if (dark) KEY_ACCENT_DARK else KEY_ACCENT, KEY_CUSTOM)
     for (key in keys) {
         val name = prefs.getString(key, "").orEmpty()
