@@ -17,10 +17,10 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.velvenex.isquadmontanismo.R
 import com.velvenex.isquadmontanismo.helpers.getPrefs
-import com.velvenex.isquadmontanismo.modules.home.HomeFragment
 import com.velvenex.isquadmontanismo.modules.main.MainActivity
 import com.velvenex.isquadmontanismo.modules.rutas.RutasFragment
 import com.velvenex.isquadmontanismo.modules.rutas.RutasViewModel
+import com.velvenex.isquadmontanismo.modules.rutas.SenderosFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -87,9 +87,6 @@ class TrailJobsTest {
             "SL-A 7", "Río Castril", "Castril (Granada)", "2.5 km", "Sin dato", "No", "3",
             "SL-A 20", "Cerrada de Elías", "Cazorla (Jaén)", "4.2 km", "Sin dato", "Sí", "2", "Todos"),
             AppRun.texts(AppRun.screen(main)!!.requireView()))
-        // Back leaves the catalogue for home.
-        main.onBackPressed()
-        assertTrue(AppRun.until { AppRun.screen(main) is HomeFragment })
     }
 
     @Test
@@ -169,6 +166,11 @@ class TrailJobsTest {
         val tiles = (provider.get(mapView.overlays.filterIsInstance<TilesOverlay>().single()) as MapTileProviderBase).tileSource as OnlineTileSourceBase
         assertEquals(System.getProperty("velvenex.server") + "wmts/ign-base?request=GetTile&service=WMTS&layer=IGNBaseOrto&Version=1.0.0&Format=image/png" +
             "&TileMatrixSet=GoogleMapsCompatible&TileMatrix=10&TileRow=390&TileCol=500", tiles.getTileURLString(MapTileIndex.getTileIndex(10, 500, 390)))
+
+        // Back from the map: the catalogue again, its spinners set up anew.
+        main.onBackPressed()
+        assertTrue(AppRun.until { (AppRun.screen(main) as? SenderosFragment)?.view?.findViewById<RecyclerView>(R.id.senderosRecyclerView)?.childCount ?: 0 > 0 })
+        repeat(30) { AppRun.idle() }
     }
 
     /**
