@@ -20,7 +20,6 @@ import com.velvenex.isquadmontanismo.helpers.getPrefs
 import com.velvenex.isquadmontanismo.modules.main.MainActivity
 import com.velvenex.isquadmontanismo.modules.rutas.RutasFragment
 import com.velvenex.isquadmontanismo.modules.rutas.RutasViewModel
-import com.velvenex.isquadmontanismo.modules.rutas.SenderosFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -134,7 +133,13 @@ class TrailJobsTest {
     @Test
     fun aTrailSeenOnItsMapWithItsProfileAndLayersOnStandIn() {
         val main = AppRun.launch()
-        val list = catalogue(main)
+        // Back from the map: the catalogue again, its spinners set up anew; then the map once more.
+        card(catalogue(main), "PR-A 52").findViewById<View>(R.id.senderoMapaImageView).performClick()
+        AppRun.until { AppRun.screen(main) is RutasFragment }
+        repeat(20) { AppRun.idle() }
+        main.onBackPressed()
+        repeat(30) { AppRun.idle() }
+        val list = main.findViewById<RecyclerView>(R.id.senderosRecyclerView)
         card(list, "PR-A 52").findViewById<View>(R.id.senderoMapaImageView).performClick()
         AppRun.until { AppRun.screen(main) is RutasFragment }
         AppRun.idle()
@@ -166,11 +171,6 @@ class TrailJobsTest {
         val tiles = (provider.get(mapView.overlays.filterIsInstance<TilesOverlay>().single()) as MapTileProviderBase).tileSource as OnlineTileSourceBase
         assertEquals(System.getProperty("velvenex.server") + "wmts/ign-base?request=GetTile&service=WMTS&layer=IGNBaseOrto&Version=1.0.0&Format=image/png" +
             "&TileMatrixSet=GoogleMapsCompatible&TileMatrix=10&TileRow=390&TileCol=500", tiles.getTileURLString(MapTileIndex.getTileIndex(10, 500, 390)))
-
-        // Back from the map: the catalogue again, its spinners set up anew.
-        main.onBackPressed()
-        assertTrue(AppRun.until { (AppRun.screen(main) as? SenderosFragment)?.view?.findViewById<RecyclerView>(R.id.senderosRecyclerView)?.childCount ?: 0 > 0 })
-        repeat(30) { AppRun.idle() }
     }
 
     /**
