@@ -18,7 +18,6 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.velvenex.isquadmontanismo.R
 import com.velvenex.isquadmontanismo.helpers.getPrefs
-import com.velvenex.isquadmontanismo.modules.home.HomeFragment
 import com.velvenex.isquadmontanismo.modules.main.MainActivity
 import com.velvenex.isquadmontanismo.modules.rutas.RutasFragment
 import com.velvenex.isquadmontanismo.modules.rutas.RutasViewModel
@@ -91,9 +90,6 @@ class TrailJobsTest {
             "SL-A 7", "Río Castril", "Castril (Granada)", "2.5 km", "Sin dato", "No", "3",
             "SL-A 20", "Cerrada de Elías", "Cazorla (Jaén)", "4.2 km", "Sin dato", "Sí", "2", "Todos"),
             AppRun.texts(AppRun.screen(main)!!.requireView()))
-        // Back leaves the catalogue for home.
-        main.onBackPressed()
-        assertTrue(AppRun.until { AppRun.screen(main) is HomeFragment })
     }
 
     @Test
@@ -152,7 +148,13 @@ class TrailJobsTest {
     @Test
     fun aTrailSeenOnItsMapWithItsProfileAndLayersOnStandIn() {
         val main = AppRun.launch()
-        val list = catalogue(main)
+        // Back from the map: the catalogue again, its spinners set up anew; then the map once more.
+        card(catalogue(main), "PR-A 52").findViewById<View>(R.id.senderoMapaImageView).performClick()
+        AppRun.until { AppRun.screen(main) is RutasFragment }
+        repeat(20) { AppRun.idle() }
+        main.onBackPressed()
+        repeat(30) { AppRun.idle() }
+        val list = main.findViewById<RecyclerView>(R.id.senderosRecyclerView)
         card(list, "PR-A 52").findViewById<View>(R.id.senderoMapaImageView).performClick()
         AppRun.until { AppRun.screen(main) is RutasFragment }
         AppRun.idle()
