@@ -5,11 +5,13 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.location.Location
 import android.net.Uri
 import android.provider.CalendarContract
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.maps.zze
@@ -80,7 +82,9 @@ class OutdoorJobsTest {
     @Test
     fun eventsFromTheHomeIconShowTheirCards() {
         val main = AppRun.launch()
-        cards(main)
+        val first = cards(main).first()
+        // The start theme is the dark one: text the code leaves alone is light on the ground it paints.
+        assertTrue(Color.luminance(first.findViewById<TextView>(R.id.txtNombre).currentTextColor) > 0.5f)
         assertEquals(listOf("Travesia sierra nevada", "Capileira", inDays(3), "Carrera por montaña cazorla", "Cazorla", inDays(20),
             "Marcha solidaria por la montaña", "Andalucia", inDays(12), "Semana de escalada en los cahorros", "Monachil", inDays(-2)),
             AppRun.texts(AppRun.screen(main)!!.requireView()))

@@ -3,6 +3,7 @@ package com.velvenex.isquadmontanismo.modules.base
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.velvenex.isquadmontanismo.helpers.ThemeHelper
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 
 /**
@@ -19,6 +20,9 @@ open class BaseActivity : AppCompatActivity() {
     var mIsRunning = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The app paints a dark ground in the dark theme, so text and surfaces follow the theme
+        // chosen in Settings rather than Colorful's dark flag, which the splash's first run clears.
+        if (ThemeHelper.isDark(this)) theme.applyStyle(com.google.android.material.R.style.ThemeOverlay_MaterialComponents_Dark, true)
         super.onCreate(savedInstanceState)
         mIsRunning = true
     }
