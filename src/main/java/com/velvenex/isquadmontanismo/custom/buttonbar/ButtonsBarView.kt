@@ -92,7 +92,7 @@ class ButtonsBarView : ConstraintLayout {
         // If no item has contents, the first item is still highlighted, but focusIndex becomes -1
         // and null is returned.
         if (focusIndex == items.size) {
-            items[0].focus()
+            items.firstOrNull()?.focus()
             this.focusIndex = -1
         } else if (focusIndex < items.size) {
             this.focusIndex = focusIndex
