@@ -17,15 +17,18 @@ import java.net.URL
 class RetrivePdfStream(private val onLoaded: (InputStream) -> Unit) : AsyncTask<String, Void, InputStream>() {
 
     override fun doInBackground(vararg urls: String): InputStream {
+        var connection: HttpURLConnection? = null
         return try {
-            val connection = URL(urls[0]).openConnection() as HttpURLConnection
+            connection = URL(urls[0]).openConnection() as HttpURLConnection
             if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                 BufferedInputStream(connection.inputStream)
             } else {
+                connection.disconnect()
                 ByteArrayInputStream(ByteArray(0))
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            connection?.disconnect()
             ByteArrayInputStream(ByteArray(0))
         }
     }
