@@ -48,14 +48,20 @@ class AffiliationsFragment : Fragment(), AffiliationsValidationListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * The step data lives in the shared AffiliationDataHelper and outlives this fragment. It is
-     * cleared here so a later affiliation starts blank.
+     * cleared here, except on a configuration change, so a later affiliation starts blank.
      */
     override fun onDestroy() {
         super.onDestroy()
-        resetAffiliationSavedValues()
-        _binding = null
+        if (activity?.isChangingConfigurations != true) {
+            resetAffiliationSavedValues()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
