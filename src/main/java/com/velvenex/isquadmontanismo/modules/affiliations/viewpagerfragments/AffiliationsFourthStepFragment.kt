@@ -348,12 +348,16 @@ class AffiliationsFourthStepFragment(var listener: AffiliationsValidationListene
      */
     private fun createPartFromString(fileUri: Uri, name: String): MultipartBody.Part {
         return try {
-            val parcelFileDescriptor = this.context?.contentResolver?.openFileDescriptor(fileUri, "r", null)
-            val inputStream = FileInputStream(parcelFileDescriptor?.fileDescriptor)
             val filename = File(fileUri.path).name
             val file = File(this.context?.cacheDir, filename)
-            val outputStream = FileOutputStream(file)
-            IOUtils.copyStream(inputStream, outputStream)
+            val parcelFileDescriptor = this.context?.contentResolver?.openFileDescriptor(fileUri, "r", null)
+            parcelFileDescriptor.use {
+                FileInputStream(parcelFileDescriptor?.fileDescriptor).use { inputStream ->
+                    FileOutputStream(file).use { outputStream ->
+                        IOUtils.copyStream(inputStream, outputStream)
+                    }
+                }
+            }
             val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             MultipartBody.Part.createFormData(name, file.name, requestBody)
         } catch (exeption: Exception) {
@@ -364,8 +368,8 @@ class AffiliationsFourthStepFragment(var listener: AffiliationsValidationListene
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
