@@ -40,7 +40,7 @@ import com.velvenex.isquadmontanismo.modules.affiliations.AffiliationsViewModel
 class AffiliationsSecondStepFragment(val listener: AffiliationsValidationListener) : Fragment() {
     private var _binding: FragmentAffiliationsSecondStepBinding? = null
     /**
-     * Throws if used while _binding is null, that is, before onCreateView or after onDestroy.
+     * Throws if used while _binding is null, that is, before onCreateView or after onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -90,8 +90,8 @@ class AffiliationsSecondStepFragment(val listener: AffiliationsValidationListene
         return root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
@@ -119,15 +119,18 @@ class AffiliationsSecondStepFragment(val listener: AffiliationsValidationListene
         when (it.status) {
             //If success and there are localidades, we set up the spinner
             Resource.Status.SUCCESS -> {
-                // A null or empty list leaves the current location adapter in place.
+                // A null or empty list leaves only the no_provincias item in the location spinner.
                 if (!it.data?.localidades.isNullOrEmpty()) {
-                    setUpLocalidadesSpinner(it.data?.localidades)
+                    setUpLocalidadesSpinner(it.data?.localidades?.let { list -> ArrayList(list) })
+                } else {
+                    setUpLocalidadesSpinner(arrayListOf())
                 }
             }
             Resource.Status.LOADING -> {
 
             }
             Resource.Status.ERROR -> {
+                setUpLocalidadesSpinner(arrayListOf())
 
             }
         }
