@@ -138,8 +138,8 @@ class AffiliationsThirdStepFragment(val listener : AffiliationsValidationListene
         endDateDocumentTitle.setTextColor(almostBlack)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
