@@ -768,12 +768,14 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                 requireView().findViewById<TabLayout>(R.id.competitionTabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     // loads the data of the newly selected tab for the current match day
                     override fun onTabSelected(tab: TabLayout.Tab?) {
-                        // The day comes from the picker index, except for results, which uses
-                        // currentMatchDay. currentMatchDay only changes while the results page is
-                        // active.
+                        // The day comes from the picker index. For results it also becomes
+                        // currentMatchDay, so the loaded day matches the highlighted one.
                         val matchDay = currentMatchDayIndex + 1
                         when (tab?.position) {
-                            RESULTS -> viewModel.results(groupId, currentMatchDay)
+                            RESULTS -> {
+                                currentMatchDay = matchDay
+                                viewModel.results(groupId, currentMatchDay)
+                            }
                             CLASSIFICATION -> {
                                 requestingClassificationMatchDay = matchDay
                                 viewModel.classification(groupId, matchDay)
@@ -867,6 +869,13 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                 // Waits a second before touching the results page, giving the pager adapter and
                 // results list time to be set up from the data just delivered.
                 delay(1000)
+                // Gone from the screen meanwhile: only the loading alert is closed.
+                if (view == null) {
+                    (listener as? Activity)?.let { listener ->
+                        DialogHelper.getInstance().showLoadingAlert(listener, null, false)
+                    }
+                    return@launch
+                }
                 if (notificationType == NotificationType.Preview || notificationType == NotificationType.Record) {
                     // notificationMatchDay is 1-based and must be a decimal string; toInt() throws
                     // NumberFormatException otherwise. A missing day counts as day 1, so "3"
