@@ -146,7 +146,7 @@ class ClassificationFragment : BaseFragment() {
             // Empties the list so stale rows are not shown while loading. updateClassifications
             // turns the spinner off again.
             classificationsAdapter?.resetClassifications(emptyList())
-            (parentFragment as? CompetitionsFragment)?.refreshClassifications(showingGroupId ?: "" , showingMatchDay ?: 0, true)
+            (parentFragment as? CompetitionsFragment)?.refreshClassifications(showingGroupId ?: groupId, showingMatchDay ?: initialMatchDay, true)
         }
     }
 
@@ -157,6 +157,7 @@ class ClassificationFragment : BaseFragment() {
         // even if no context is available.
         showingGroupId = groupId
         showingMatchDay = matchDay
+        if (view == null) return
         (listener as? Context)?.let { context ->
             if (classifications.isNotEmpty()) {
                 classificationRecyclerView.visibility = View.VISIBLE
@@ -206,7 +207,7 @@ class ClassificationFragment : BaseFragment() {
                                     bitmap,
                                     String.format(activity.getString(R.string.share_classification_title), showingMatchDay, groupName),
                                     null
-                            )
+                            ) ?: return
                             val screenshotUri = Uri.parse(path)
 
                             val intent = Intent(Intent.ACTION_SEND)
