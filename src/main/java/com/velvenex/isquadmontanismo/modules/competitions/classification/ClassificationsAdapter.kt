@@ -315,7 +315,7 @@ class ClassificationsAdapter(
 			viewHolder.lostGamesTextView.text = lost ?: "-"
 
 			// PIEVIEWS
-			val pieViewsInnerBackgroudColor = ContextCompat.getColor(context, R.color.colorPrimary)
+			val pieViewsInnerBackgroudColor = primaryColor
 			viewHolder.wonGamesPieView.setInnerBackgroundColor(pieViewsInnerBackgroudColor)
 			viewHolder.drawGamesPieView.setInnerBackgroundColor(pieViewsInnerBackgroudColor)
 			viewHolder.lostGamesPieView.setInnerBackgroundColor(pieViewsInnerBackgroudColor)
