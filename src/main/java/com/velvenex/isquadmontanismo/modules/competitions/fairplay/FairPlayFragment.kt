@@ -38,7 +38,7 @@ class FairPlayFragment : BaseFragment() {
 
     /**
      * Group whose data is on screen, set by updateFairPlay; retry and pull-to-refresh reload this
-     * group rather than groupId.
+     * group, or groupId until the first update.
      */
     var showingGroupId: String? = null
 
@@ -105,7 +105,7 @@ class FairPlayFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.emptyStateDescriptionView).text =
             String.format(getString(R.string.no_fair_play_for_group_description), getString(R.string.app_name))
         requireView().findViewById<CardView>(R.id.emptyStateRetryCardView).setOnClickListener {
-            (parentFragment as? CompetitionsFragment)?.refreshFairPlay(showingGroupId ?: "", true)
+            (parentFragment as? CompetitionsFragment)?.refreshFairPlay(showingGroupId ?: groupId, true)
         }
     }
 
@@ -121,19 +121,19 @@ class FairPlayFragment : BaseFragment() {
             requireView().findViewById<SwipeRefreshLayout>(R.id.fairPlaySwipeLayout).isRefreshing = true
             fairPlayAdapter?.resetFairPlay(listOf())
 
-            (parentFragment as? CompetitionsFragment)?.refreshFairPlay(showingGroupId ?: "", true)
+            (parentFragment as? CompetitionsFragment)?.refreshFairPlay(showingGroupId ?: groupId, true)
         }
     }
 
     /**
      * Called with every result, empty or not: it always stops the spinner and records the shown
-     * group, but changes views only while attached.
+     * group, but changes views only while attached and while its view exists.
      */
     fun updateFairPlay(teams: List<FairPlayTeam>, groupId: String) {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.fairPlaySwipeLayout).isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(R.id.fairPlaySwipeLayout)?.isRefreshing = false
         this.showingGroupId = groupId
 
-        (listener as? Context)?.let {
+        (listener as? Context)?.takeIf { view != null }?.let {
             if (teams.isNotEmpty()) {
                 requireView().findViewById<RecyclerView>(R.id.fairPlayRecyclerView).visibility = View.VISIBLE
                 requireView().findViewById<ConstraintLayout>(R.id.emptyStateContainerView).visibility = View.GONE
