@@ -289,6 +289,12 @@ class ResultsAdapter(private val context: Context, var matches: List<Match>, val
             viewHolder.stadiumTextView.text = ""
             viewHolder.stadiumWeatherIconImageView.setImageDrawable(null)
             viewHolder.stadiumWeatherTextView.text = ""
+            viewHolder.calendarInfoView.setOnClickListener(null)
+            viewHolder.stadiumInfoView.setOnClickListener(null)
+            viewHolder.shareView.setOnClickListener(null)
+            viewHolder.recordView.setOnClickListener(null)
+            viewHolder.refereesSpotContainerView.visibility = View.GONE
+            viewHolder.toggleRefereesView.setOnClickListener(null)
             viewHolder.mainRefereeImageView.visibility = View.INVISIBLE
             viewHolder.mainRefereeAuxTextView.text = ""
             viewHolder.mainRefereeTextView.text = ""
