@@ -163,10 +163,10 @@ class StatsFragment : BaseFragment() {
                 // The current adapter is emptied before the parent refetches, so stale rows are
                 // not shown while the spinner runs. Until an update has run, showingGroupId and
                 // showingMatchDay are null and the fallbacks are passed instead.
-                0 -> { scorersAdapter?.resetScorers(listOf()) ; (parentFragment as? CompetitionsFragment)?.refreshScorers(showingGroupId ?: "", showingMatchDay ?: 0, true) }
-                1 -> { goalkeepersAdapter?.resetGoalkeepers(listOf()) ; (parentFragment as? CompetitionsFragment)?.refreshGoalkeepers(showingGroupId ?: "", showingMatchDay ?: 0, true) }
-                2 -> { admonitionsAdapter?.resetAdmonitions(listOf()) ; (parentFragment as? CompetitionsFragment)?.refreshAdmonitions(showingGroupId ?: "", showingMatchDay ?: 0, true) }
-                else -> { sanctionsAdapter?.resetSanctions(listOf()) ; (parentFragment as? CompetitionsFragment)?.refreshSanctions(showingGroupId ?: "", showingMatchDay ?: 0, true) }
+                0 -> { scorersAdapter?.resetScorers(listOf()) ; (parentFragment as? CompetitionsFragment)?.refreshScorers(showingGroupId ?: groupId, showingMatchDay ?: initialMatchDay, true) }
+                1 -> { goalkeepersAdapter?.resetGoalkeepers(listOf()) ; (parentFragment as? CompetitionsFragment)?.refreshGoalkeepers(showingGroupId ?: groupId, showingMatchDay ?: initialMatchDay, true) }
+                2 -> { admonitionsAdapter?.resetAdmonitions(listOf()) ; (parentFragment as? CompetitionsFragment)?.refreshAdmonitions(showingGroupId ?: groupId, showingMatchDay ?: initialMatchDay, true) }
+                else -> { sanctionsAdapter?.resetSanctions(listOf()) ; (parentFragment as? CompetitionsFragment)?.refreshSanctions(showingGroupId ?: groupId, showingMatchDay ?: initialMatchDay, true) }
             }
         }
     }
@@ -213,13 +213,13 @@ class StatsFragment : BaseFragment() {
         // The spinner is stopped and the shown group and match day are recorded before the context
         // check. They stay current even if the fragment is detached and the list is left
         // untouched.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.statsSwipeLayout).isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(R.id.statsSwipeLayout)?.isRefreshing = false
         showingMatchDay = matchDay
         showingGroupId = groupId
 
-        // The listener is null after onDetach, so a late update returns here without touching the
-        // list or the empty state.
-        val context = listener as? Context ?: return
+        // The listener is null after onDetach and the view after onDestroyView, so a late update
+        // returns here without touching the list or the empty state.
+        val context = (listener as? Context)?.takeIf { view != null } ?: return
         if (scorers.isNotEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.statsRecyclerView).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.emptyStateContainerView).visibility = View.GONE
@@ -255,11 +255,11 @@ class StatsFragment : BaseFragment() {
 
     fun updateGoalkeepers(goalkeepers: List<Goalkeeper>, groupId: String, matchDay: Int) {
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.statsSwipeLayout).isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(R.id.statsSwipeLayout)?.isRefreshing = false
         showingMatchDay = matchDay
         showingGroupId = groupId
 
-        val context = listener as? Context ?: return
+        val context = (listener as? Context)?.takeIf { view != null } ?: return
         if (goalkeepers.isNotEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.statsRecyclerView).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.emptyStateContainerView).visibility = View.GONE
@@ -288,10 +288,10 @@ class StatsFragment : BaseFragment() {
     }
 
     fun updateAdmonitions(admonitions: List<Admonition>, groupId: String, matchDay: Int) {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.statsSwipeLayout).isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(R.id.statsSwipeLayout)?.isRefreshing = false
         showingMatchDay = matchDay
         showingGroupId = groupId
-        val context = listener as? Context ?: return
+        val context = (listener as? Context)?.takeIf { view != null } ?: return
         if (admonitions.isNotEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.statsRecyclerView).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.emptyStateContainerView).visibility = View.GONE
@@ -321,7 +321,7 @@ class StatsFragment : BaseFragment() {
 
     fun updateSanctions(sanctions: List<Sanction>, groupId: String, matchDay: Int) {
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.statsSwipeLayout).isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(R.id.statsSwipeLayout)?.isRefreshing = false
         // Para poder hacer un listado de jugadores sancionados hay que pasar las
         // sanctions al tipo de objeto adecuado (PlayerSanction).
         val playersSorted = mutableListOf<PlayerSanction>()
@@ -341,9 +341,9 @@ class StatsFragment : BaseFragment() {
         }
         showingMatchDay = matchDay
         showingGroupId = groupId
-        val context = listener as? Context ?: return
+        val context = (listener as? Context)?.takeIf { view != null } ?: return
 
-        if (sanctions.isNotEmpty()) {
+        if (playersSorted.isNotEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.statsRecyclerView).visibility = View.VISIBLE
             requireView().findViewById<ConstraintLayout>(R.id.emptyStateContainerView).visibility = View.GONE
             requireView().findViewById<RecyclerView>(R.id.statsRecyclerView).layoutManager = LinearLayoutManager(context)
