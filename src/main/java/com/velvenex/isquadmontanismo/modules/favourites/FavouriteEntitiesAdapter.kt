@@ -30,7 +30,7 @@ class FavouriteEntitiesAdapter(
 
     /**
      * Fold state is keyed by adapter position, not by entity, so an unfolded row stays unfolded
-     * for whatever item later sits at that position.
+     * for whatever item later sits at that position, until clear() empties the set.
      */
     private val unfoldedIndexes: HashSet<Int> = HashSet()
     /**
@@ -393,10 +393,11 @@ class FavouriteEntitiesAdapter(
     }
 
     /**
-     * Only the list is replaced; unfoldedIndexes is left as it is.
+     * The list is replaced and unfoldedIndexes is emptied with it.
      */
     fun clear(){
         entities = listOf()
+        unfoldedIndexes.clear()
         notifyDataSetChanged()
     }
 }
