@@ -89,8 +89,8 @@ class FavouritesFragment : BaseFragment(),
     internal lateinit var viewModel: FavouritesViewModel
 
     /**
-     * Collapsed selector height and per-row height, in pixels. Both stay 0 until the background
-     * work in initCompetitions sets them.
+     * Collapsed selector height and per-row height, in pixels. Both stay 0 until initCompetitions
+     * sets them.
      */
     internal var itemHeight: Int = 0
     internal var recyclerItemHeight: Int = 0
@@ -786,6 +786,7 @@ class FavouritesFragment : BaseFragment(),
         ) {
             (listener as MainActivity).findViewById<TabLayout>(R.id.tabLayout).removeAllTabs()
         }
+        competitionsAlreadyInit = false
         super.onDestroyView()
     }
 
@@ -1029,19 +1030,19 @@ class FavouritesFragment : BaseFragment(),
     //region Competition Select Management
 
     private fun initCompetitions() {
-        // The selector views are wired to this fragment at most once per fragment instance. The
+        // The selector views are wired to this fragment at most once per fragment view. The
         // selection reset below runs on every call.
         if (!competitionsAlreadyInit) {
             competitionsAlreadyInit = true
 
-            // seasons, modalities and both row heights are filled on an IO thread. Until that work
-            // finishes they stay null or 0, and any height computed from them here or in opened()
-            // uses those values.
+            // Both row heights are read here. seasons and modalities are filled on an IO thread.
+            // Until that work finishes they stay null, and any height computed from them in
+            // opened() uses those values.
+            itemHeight = resources.getDimensionPixelSize(R.dimen.competition_selector_item_height)
+            recyclerItemHeight = resources.getDimensionPixelSize(R.dimen.competition_selector_recycler_item_height)
             GlobalScope.launch(Dispatchers.IO) {
                 seasons = RestRepository.getInstance().seasons
                 modalities = RestRepository.getInstance().modalities
-                itemHeight = resources.getDimensionPixelSize(R.dimen.competition_selector_item_height)
-                recyclerItemHeight = resources.getDimensionPixelSize(R.dimen.competition_selector_recycler_item_height)
             }
 
             view?.findViewById<CompetitionSelectorItemView>(R.id.favouriteModalitiesSelectorItem)!!
@@ -1494,10 +1495,10 @@ class FavouritesFragment : BaseFragment(),
      */
     override fun onBackPressed(showingBack: Boolean): Boolean {
         return if (view?.findViewById<ConstraintLayout>(R.id.competitionsContainerView)!!.visibility == View.VISIBLE) {
-            view?.findViewById<ConstraintLayout>(R.id.competitionsContainerView)!!.visibility = View.INVISIBLE
+            showSearching(false, true)
             false
         } else if (view?.findViewById<ConstraintLayout>(R.id.searchContainerView)!!.visibility == View.VISIBLE) {
-            view?.findViewById<ConstraintLayout>(R.id.searchContainerView)!!.visibility = View.INVISIBLE
+            showSearching(false)
             false
         } else {
             true
