@@ -94,6 +94,7 @@ class HomeEntitiesAdapter(
                     .apply(RequestOptions.circleCropTransform())
                     .into(viewHolder.imageView)
                 viewHolder.titleTextView.text = ""
+                viewHolder.descriptionTextView.text = ""
                 viewHolder.containerView.setOnClickListener(null)
             }
             DatabaseEntity.Competition -> {
@@ -110,6 +111,7 @@ class HomeEntitiesAdapter(
                     viewHolder.containerView.setOnClickListener { listener.ddbbEntityClicked(competition = competition, imageview = viewHolder.imageView, textview = viewHolder.titleTextView) }
                 } ?: run {
                     viewHolder.titleTextView.text = ""
+                    viewHolder.descriptionTextView.text = ""
                     viewHolder.containerView.setOnClickListener(null)
                 }
             }
@@ -138,6 +140,7 @@ class HomeEntitiesAdapter(
                     .apply(RequestOptions.circleCropTransform())
                     .into(viewHolder.imageView)
                 viewHolder.titleTextView.text = ""
+                viewHolder.descriptionTextView.text = ""
                 viewHolder.containerView.setOnClickListener(null)
             }
             DatabaseEntity.Shortcut -> {
@@ -180,6 +183,7 @@ class HomeEntitiesAdapter(
                     .apply(RequestOptions.circleCropTransform())
                     .into(viewHolder.imageView)
                 viewHolder.titleTextView.text = ""
+                viewHolder.descriptionTextView.text = ""
                 viewHolder.containerView.setOnClickListener(null)
             }
         }
