@@ -86,6 +86,8 @@ class HomeFragment : BaseFragment(), DatabaseEntitySelectionListener, HelpFragme
     internal var listener: HomeFragmentInteractionListener? = null
 
     private var iSpotTimer: Timer? = null
+    private val iSpotScrollListener = CenterScrollListener()
+    private var iSpotSelectionListener: DefaultChildSelectionListener? = null
     var iSpotClientData: ISpotClientDataResponse? = null
 
     override fun onAttach(context: Context) {
@@ -413,9 +415,11 @@ class HomeFragment : BaseFragment(), DatabaseEntitySelectionListener, HelpFragme
                         intent.data = Uri.parse(ad.link)
                         startActivity(intent)
                     }
-                    iSpotRecyclerView.addOnScrollListener(CenterScrollListener())
+                    iSpotRecyclerView.removeOnScrollListener(iSpotScrollListener)
+                    iSpotRecyclerView.addOnScrollListener(iSpotScrollListener)
 
-                    DefaultChildSelectionListener.initCenterItemListener(
+                    iSpotSelectionListener?.let { iSpotRecyclerView.removeOnChildAttachStateChangeListener(it) }
+                    iSpotSelectionListener = DefaultChildSelectionListener.initCenterItemListener(
                         object : DefaultChildSelectionListener.OnCenterItemClickListener {
                             override fun onCenterItemClicked(
                                 recyclerView: RecyclerView,
@@ -523,7 +527,7 @@ class HomeFragment : BaseFragment(), DatabaseEntitySelectionListener, HelpFragme
             val db = DatabaseRepository(context)
             favouriteShortcuts = db.shortcuts()
 
-            if (favouriteShortcuts != null && favouriteShortcuts?.isNotEmpty() == true) {
+            if (favouriteShortcuts != null && favouriteShortcuts?.isNotEmpty() == true && view?.buttonsBarView != null) {
                 with(buttonsBarView.findViewById<RecyclerView>(R.id.buttonsBarRecyclerView)) {
                     this.layoutManager = LinearLayoutManager(context)
                     adapter = HomeEntitiesAdapter(
@@ -551,7 +555,7 @@ class HomeFragment : BaseFragment(), DatabaseEntitySelectionListener, HelpFragme
             val db = DatabaseRepository(context)
             favouritePlayers = db.players()
 
-            if (favouritePlayers != null && favouritePlayers?.isNotEmpty() == true) {
+            if (favouritePlayers != null && favouritePlayers?.isNotEmpty() == true && view?.buttonsBarView != null) {
                 with(buttonsBarView.findViewById<RecyclerView>(R.id.buttonsBarRecyclerView)) {
                     this.layoutManager = LinearLayoutManager(context)
                     adapter = HomeEntitiesAdapter(
@@ -612,7 +616,7 @@ class HomeFragment : BaseFragment(), DatabaseEntitySelectionListener, HelpFragme
             val db = DatabaseRepository(context)
             favouriteClubs = db.clubs()
 
-            if (favouriteClubs != null && favouriteClubs?.isNotEmpty() == true) {
+            if (favouriteClubs != null && favouriteClubs?.isNotEmpty() == true && view?.buttonsBarView != null) {
                 with(buttonsBarView.findViewById<RecyclerView>(R.id.buttonsBarRecyclerView)) {
                     this.layoutManager = LinearLayoutManager(context)
                     adapter = HomeEntitiesAdapter(
@@ -724,10 +728,10 @@ class HomeFragment : BaseFragment(), DatabaseEntitySelectionListener, HelpFragme
 
     private val refreshLocalDataReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(contxt: Context?, intent: Intent?) {
-            // A reload happens only when the focus index is a valid position in items and is
-            // greater than 0. A focus at index 0 is never reloaded by this receiver.
+            // A reload happens only when the focus index is a valid position in items, that is,
+            // not negative.
             if (intent != null && buttonsBarView.focusIndex < buttonsBarView.items.size) {
-                if (buttonsBarView.focusIndex > 0) {
+                if (buttonsBarView.focusIndex >= 0) {
                     when (buttonsBarView.items[buttonsBarView.focusIndex].type) {
                         ButtonsBarType.FavouriteTeams -> loadFavouriteTeams()
                         ButtonsBarType.Shortcuts -> loadShortcuts()
