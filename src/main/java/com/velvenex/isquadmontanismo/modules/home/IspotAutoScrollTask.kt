@@ -17,10 +17,12 @@ class IspotAutoScrollTask(private val layoutManager: CarouselLayoutManager,
         val position: Int = layoutManager.centerItemPosition + 1
         // Example: with 3 ads and item 2 centered, position is 3, so the carousel wraps back to
         // item 0.
-        if (position < iSpotAds.size) {
-            fragment.view?.findViewById<RecyclerView>(R.id.iSpotRecyclerView)!!.smoothScrollToPosition(position)
-        } else {
-            fragment.view?.findViewById<RecyclerView>(R.id.iSpotRecyclerView)!!.smoothScrollToPosition(0)
+        fragment.activity?.runOnUiThread {
+            if (position < iSpotAds.size) {
+                fragment.view?.findViewById<RecyclerView>(R.id.iSpotRecyclerView)?.smoothScrollToPosition(position)
+            } else {
+                fragment.view?.findViewById<RecyclerView>(R.id.iSpotRecyclerView)?.smoothScrollToPosition(0)
+            }
         }
     }
 
