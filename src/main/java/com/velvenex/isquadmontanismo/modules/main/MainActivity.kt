@@ -2261,11 +2261,14 @@ class MainActivity : MainBaseActivity(),
             findViewById<FrameLayout>(R.id.fragmentContainer).layoutParams = params
         }
     }
-    // The billing processor is released before the base activity tears down.
+    // The billing processor and the speech engine are released before the base activity tears down.
     override fun onDestroy() {
         if (bp != null) {
             bp!!.release()
         }
+        speech?.stop()
+        speech?.shutdown()
+        speech = null
         super.onDestroy()
         // This cancels only the activity's own job; the GlobalScope coroutines launched in this
         // class are not children of it and keep running.
