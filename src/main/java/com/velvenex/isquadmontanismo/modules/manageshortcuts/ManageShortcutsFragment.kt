@@ -166,6 +166,8 @@ class ManageShortcutsFragment : BaseFragment() {
         // reloads the shortcuts and rebuilds the list.
         GlobalScope.launch (Dispatchers.Main) {
             favouriteShortcuts = DatabaseRepository(context).shortcuts()
+            // The view may have been destroyed while the load was pending.
+            if (view == null) return@launch
             // Null and empty both show the empty state and hide the help panel.
             if (favouriteShortcuts.isNullOrEmpty()) {
                 view!!.findViewById<RecyclerView>(R.id.manageShortcutsRecyclerView).visibility = View.GONE
