@@ -87,6 +87,8 @@ class MatchRecordAdapter(
             // instead.
             MatchRecordIncidentType.TiempoMuerto -> {
                 viewHolder.timeCardView.visibility = View.VISIBLE
+                viewHolder.timeCardView.layoutParams.height = context.resources.getDimensionPixelOffset(if (incident.showMinutes) R.dimen.match_record_time_cardview_minutes_height else R.dimen.match_record_time_cardview_no_minutes_height)
+                viewHolder.timeContainerView.setBackgroundResource(if (isDark) R.drawable.match_record_event_background else R.drawable.match_record_event_background_light)
                 viewHolder.minutesTextView.visibility = if (incident.showMinutes) View.VISIBLE else View.GONE
                 viewHolder.minutesTextView.text = incident.minute
 
@@ -154,6 +156,8 @@ class MatchRecordAdapter(
                 }
 
                 // Timeouts never show a partial result or a substitution card.
+                viewHolder.localCardView.setOnClickListener(null)
+                viewHolder.visitorCardView.setOnClickListener(null)
                 viewHolder.partialLocalResultTextView.visibility = View.INVISIBLE
                 viewHolder.partialVisitorResultTextView.visibility = View.INVISIBLE
                 viewHolder.localSubstitutionCardView.visibility = View.INVISIBLE
@@ -193,6 +197,9 @@ class MatchRecordAdapter(
 
                         viewHolder.partialVisitorResultTextView.visibility = View.GONE
                         viewHolder.partialLocalResultTextView.visibility = View.VISIBLE
+                    } else {
+                        viewHolder.partialVisitorResultTextView.visibility = View.INVISIBLE
+                        viewHolder.partialLocalResultTextView.visibility = View.INVISIBLE
                     }
                 } else {
                     // Non-goal events hide both results but keep their space (INVISIBLE) so the
