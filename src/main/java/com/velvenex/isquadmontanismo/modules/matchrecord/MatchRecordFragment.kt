@@ -412,6 +412,7 @@ class MatchRecordFragment : BaseFragment(), HelpFragmentInterface {
                     requireView().findViewById<RecyclerView>(R.id.eventsRecyclerView).adapter = matchRecordAdapter
                     // The adapter must implement StickyHeaderInterface, otherwise this cast throws
                     // ClassCastException.
+                    decorationRecord?.let { requireView().findViewById<RecyclerView>(R.id.eventsRecyclerView).removeItemDecoration(it) }
                     decorationRecord = StickHeaderItemDecoration(matchRecordAdapter as StickHeaderItemDecoration.StickyHeaderInterface)
                     requireView().findViewById<RecyclerView>(R.id.eventsRecyclerView).addItemDecoration(decorationRecord!!)
                 }
@@ -452,6 +453,7 @@ class MatchRecordFragment : BaseFragment(), HelpFragmentInterface {
                     requireView().findViewById<RecyclerView>(R.id.lineUpsRecyclerView).adapter = lineUpsAdapter
                     requireView().findViewById<RecyclerView>(R.id.lineUpsRecyclerView).layoutManager = LinearLayoutManager(context)
                     // The same cast rule applies as for the record adapter.
+                    decoration?.let { requireView().findViewById<RecyclerView>(R.id.lineUpsRecyclerView).removeItemDecoration(it) }
                     decoration = StickHeaderItemDecoration(lineUpsAdapter as StickHeaderItemDecoration.StickyHeaderInterface)
                     requireView().findViewById<RecyclerView>(R.id.lineUpsRecyclerView).addItemDecoration(decoration!!)
                 }
@@ -713,13 +715,13 @@ class MatchRecordFragment : BaseFragment(), HelpFragmentInterface {
                         var visitorGoals = 0
                         // Only non-negative x values count goals. A negative x shows 0–0.
                         if (e.x.toInt() + 1 > 0) {
-                            for (i in 0 until e.x.toInt() + 1) {
-                                // Minutes 0 to x inclusive are checked, for example 0 to 5 when x
-                                // is 5. findLast takes at most one goal per minute, and this count
-                                // ignores the part (bloque). minuto must start with a whole number
-                                // before ":", otherwise toInt throws NumberFormatException.
-                                val evento = viewModel.record.goals.findLast { it.minuto.split(":")[0].toInt() == i }
-                                if (evento != null) {
+                            for (evento in viewModel.record.goals) {
+                                // Each goal is placed at the same x as in setLineData, and every
+                                // goal at or before the tapped x is counted. minuto must start with
+                                // a whole number before ":", otherwise toInt throws NumberFormatException.
+                                val parte = viewModel.record.partes.indexOfFirst { it.nombre == evento.bloque }
+                                val x = parte * viewModel.record.minutesParte + viewModel.record.minutesParte - evento.minuto.split(":")[0].toInt()
+                                if (parte >= 0 && x <= e.x.toInt()) {
                                     // Goals whose team matches neither side are left out of the
                                     // partial score.
                                     if (evento.idEquipo == selectedMatch?.localTeamId) {
@@ -810,8 +812,8 @@ class MatchRecordFragment : BaseFragment(), HelpFragmentInterface {
                         }
                         // Each step adds one point per team, even when no goal was scored, so both
                         // lines stay flat between goals.
-                        values1.add(Entry(((viewModel.record.minutesParte - i) * (j + 1)).toFloat(), localGoals.toFloat()))
-                        values2.add(Entry(((viewModel.record.minutesParte - i) * (j + 1)).toFloat(), visitorGoals.toFloat()))
+                        values1.add(Entry((viewModel.record.minutesParte * j + viewModel.record.minutesParte - i).toFloat(), localGoals.toFloat()))
+                        values2.add(Entry((viewModel.record.minutesParte * j + viewModel.record.minutesParte - i).toFloat(), visitorGoals.toFloat()))
                     }
                 }
             }
