@@ -111,7 +111,9 @@ class NewsFragment : BaseFragment() {
         // Scoped to this fragment, so the ViewModel and its page counter outlive view recreation.
         this.viewModel = ViewModelProviders.of(this)[NewsViewModel::class.java]
         viewModel.newsLiveData.observe(this, newsObserver)
-        viewModel.news()
+        if(adapter == null) {
+            viewModel.news()
+        }
     }
 
     override fun onCreateView(
@@ -181,6 +183,10 @@ class NewsFragment : BaseFragment() {
                     it.data?.let { it1 -> newsRetrieved(it1) }
                 }
                 Resource.Status.ERROR -> {
+                    if(isLoadingMore) {
+                        adapter?.loadingMore(false)
+                        isLoadingMore = false
+                    }
                     newsSwipeLayout.isRefreshing = false
                     showLottieLoading(activity, newsContainerView, false)
                     // The retry action repeats the same request through viewModel.news().
@@ -224,6 +230,8 @@ class NewsFragment : BaseFragment() {
                 }
             }
             else {
+                // An empty page after loaded items (the end of the list) leaves them in place.
+                if(adapter?.news.isNullOrEmpty().not()) return@let
                 // An empty result swaps the list for the empty state and replays its expand
                 // animation.
                 emptyStateContainerView.visibility = View.VISIBLE
