@@ -87,8 +87,8 @@ class PartesFragment : BaseFragment(), AdvancedWebView.Listener {
 
         requireView().findViewById<AdvancedWebView>(R.id.webView).webViewClient =
             object : WebViewClient() {
-                // These callbacks can also fire for subresources, so a single failing asset opens
-                // the same retry dialog as a failed page.
+                // These callbacks can also fire for subresources; only a failure of the main page
+                // opens the retry dialog.
                 override fun onReceivedError(
                     view: WebView,
                     request: WebResourceRequest,
@@ -96,7 +96,9 @@ class PartesFragment : BaseFragment(), AdvancedWebView.Listener {
                 ) {
                     super.onReceivedError(view, request, error)
 
-                    showError()
+                    if (request.isForMainFrame) {
+                        showError()
+                    }
                 }
 
                 override fun onReceivedHttpError(
@@ -105,7 +107,9 @@ class PartesFragment : BaseFragment(), AdvancedWebView.Listener {
                     errorResponse: WebResourceResponse
                 ) {
                     super.onReceivedHttpError(view, request, errorResponse)
-                    showError()
+                    if (request.isForMainFrame) {
+                        showError()
+                    }
                 }
 
                 override fun onReceivedSslError(
