@@ -235,7 +235,7 @@ class PlayerFragment : BaseFragment() {
 				}
 				DrawableCompat.setTint(view?.findViewById<FloatingActionButton>(R.id.seasonsFloatingButton)!!.drawable, ContextCompat.getColor(it, if (ThemeHelper.isDark(it)) R.color.almostGray else R.color.almostBlack))
 				// The icon above is chosen before this flip. While the panel is open, the arrow
-				// points down, showing that the next tap closes it.
+				// points up, showing that the next tap closes it.
 				isSeasonsOpened = !isSeasonsOpened
 				view?.findViewById<FloatingActionButton>(R.id.seasonsFloatingButton)!!.show()
 			}
@@ -247,6 +247,7 @@ class PlayerFragment : BaseFragment() {
 	 */
 	override fun onResume() {
 		super.onResume()
+		currentSeasonId = RestRepository.getInstance().activeSeasonId() ?: RestRepository.getInstance().currentSeason()?.identifier ?: ""
 		viewModel.player(playerDetails["playerId"] ?: "")
 
 		// Without "playerImage", the toolbar images are left as they are.
