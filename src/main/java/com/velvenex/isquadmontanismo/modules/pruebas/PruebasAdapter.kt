@@ -81,6 +81,18 @@ class PruebasAdapter(
             }
         }
 
+        holder.txtNombre.text = ""
+        holder.txtLugar.text = ""
+        holder.txtFecha.text = ""
+        holder.txtFechaIni.text = ""
+        holder.txtFechaFin.text = ""
+        holder.txtFechaFinInscripcion.text = ""
+        holder.txtDireccion.text = ""
+        holder.txtObservacion.text = ""
+        holder.txtPrecio.text = ""
+        holder.txtPersonaContacto.text = ""
+        holder.txtEmailContacto.text = ""
+
         prueba.nombre?.let {
             // Normalizes casing in the default locale, e.g. "SIERRA NEVADA" becomes "Sierra
             // nevada".
