@@ -92,6 +92,7 @@ class AdapterSendero(
         val tiempoImageView = view.findViewById<ImageView>(R.id.sinTiempoImageView)
         val tiempoConstraintLayout = view.findViewById<ConstraintLayout>(R.id.tiempoConstraintLayout)
         val dificultadCardView = view.findViewById<CardView>(R.id.dificultadCardView)
+        val defaultDificultadColor = dificultadCardView.cardBackgroundColor
 
         var adapterTiempo: AdapterPrediccion? = null
 
@@ -233,6 +234,11 @@ class AdapterSendero(
                     tiempoImageView.visibility =
                         View.VISIBLE
                 }
+            } else {
+                tiempoRecyclerView.adapter = null
+                tiempoImageView.visibility = View.GONE
+                tiempoConstraintLayout.visibility = View.VISIBLE
+                tiempoTextView.text = context.getString(R.string.cargando_climatologia)
             }
 
             // The state comes from positionExpander, so a recycled view never keeps another row's
@@ -270,6 +276,9 @@ class AdapterSendero(
                 val parsed = Color.parseColor("#$color")
                 holder.rightBarImageView.setColorFilter(parsed)
                 DrawableCompat.setTint(holder.rightBarImageView.drawable, parsed)
+            } ?: run {
+                holder.rightBarImageView.clearColorFilter()
+                DrawableCompat.setTintList(holder.rightBarImageView.drawable, null)
             }
         }
 
@@ -280,7 +289,7 @@ class AdapterSendero(
             it.color?.let { color ->
                 val parsed = Color.parseColor("#$color")
                 holder.dificultadCardView.setCardBackgroundColor(parsed)
-            }
+            } ?: holder.dificultadCardView.setCardBackgroundColor(holder.defaultDificultadColor)
         }
 
         // The position is the one captured at bind time, and setList rebinds every row.
