@@ -71,11 +71,13 @@ class AdapterSpinnerDificultad (listValues: List<Dificultad>): BaseAdapter(), Sp
      */
     override fun isEmpty() = false
 
-    // Observers are intentionally not registered
+    // Observers are registered with the base adapter
     override fun registerDataSetObserver(observer: DataSetObserver) {
+        super.registerDataSetObserver(observer)
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
+        super.unregisterDataSetObserver(observer)
     }
 
 }
