@@ -58,11 +58,13 @@ class AdapterSpinnerOrden (listValues: List<Orden>, isFiltro: Boolean?): BaseAda
 
     override fun isEmpty() = false
 
-    // Observers are intentionally not registered
+    // Observers are registered with the base adapter
     override fun registerDataSetObserver(observer: DataSetObserver) {
+        super.registerDataSetObserver(observer)
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
+        super.unregisterDataSetObserver(observer)
     }
 
 }
