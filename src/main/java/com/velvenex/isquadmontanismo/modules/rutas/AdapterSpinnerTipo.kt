@@ -78,11 +78,13 @@ class AdapterSpinnerTipo (listValues: List<Tipo>): BaseAdapter(), SpinnerAdapter
 
     override fun isEmpty() = false
 
-    // Observers are intentionally not registered
+    // Observers are registered with the base adapter
     override fun registerDataSetObserver(observer: DataSetObserver) {
+        super.registerDataSetObserver(observer)
     }
 
     override fun unregisterDataSetObserver(observer: DataSetObserver) {
+        super.unregisterDataSetObserver(observer)
     }
 
 }
