@@ -65,6 +65,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.osmdroid.bonuspack.kml.KmlDocument
 import org.osmdroid.bonuspack.kml.KmlFeature
 import org.osmdroid.bonuspack.kml.KmlLineString
@@ -169,7 +170,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
 
         val act = (listener as? Activity) ?: return
 
-        checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val granted = checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(act)
 
@@ -189,7 +190,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
                 pintarRecorrido(lr.lastLocation.longitude,lr.lastLocation.latitude)
             }
         }
-        fusedLocationClient?.requestLocationUpdates(reqSetting,locationUpdates, null)
+        if (granted) fusedLocationClient?.requestLocationUpdates(reqSetting,locationUpdates, null)
     }
 
     private fun setUpViews() {
@@ -218,14 +219,12 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
 
         onScrollListener = object : RecyclerView.OnScrollListener() {
 
-            // Fires on every scroll state change, not just when scrolling stops. The last visible
-            // item is taken as the selection.
+            // Runs when scrolling stops; the last visible item is taken as the selection.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (adapterSenderoMapa != null) {
+                if (adapterSenderoMapa != null && newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val manager = recyclerView.layoutManager as LinearLayoutManager
                     val positionIndex = manager.findLastVisibleItemPosition()
                     val sendero = listSenderos[positionIndex]
-                    positionSelected = positionIndex
                     cargarSendero(positionIndex, sendero)
                 }
             }
@@ -432,7 +431,20 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
         // Needs an attached host; listener is null after onDetach and the cast then throws.
         DialogHelper.getInstance().showLoadingAlert(listener as Activity, R.string.loading, show = true)
 
-        // Previous route overlays are removed before parsing, so only one route is drawn at a
+        GlobalScope.launch(Dispatchers.Main) {
+
+        val kmlDocument = KmlDocument()
+        // Downloads and parses the KML on a background thread; the rest of the load runs on the
+        // main thread.
+        val parse = withContext(Dispatchers.IO) { kmlDocument.parseKMLUrl(url) }
+
+        // The host or the view may be gone once the download ends.
+        if (listener == null || mapView == null) {
+            (listener as? Activity)?.let { DialogHelper.getInstance().showLoadingAlert(it, R.string.loading, show = false) }
+            return@launch
+        }
+
+        // Previous route overlays are removed after parsing, so only one route is drawn at a
         // time.
         kmlOverlay?.let {
             mapView.overlays.remove(it)
@@ -443,11 +455,6 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
         }
 
         listPolyline.clear()
-
-        val kmlDocument = KmlDocument()
-        // Downloads and parses the KML on the calling thread, which is the main thread here. The
-        // thread policy set in onViewCreated allows this.
-        val parse = kmlDocument.parseKMLUrl(url)
 
         if (parse) {
 
@@ -558,6 +565,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
         } else {
             DialogHelper.getInstance().showLoadingAlert(listener as Activity, R.string.loading, show = false)
         }
+        }
     }
 
     /**
@@ -612,6 +620,12 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
             // centring on the fix.
             delay(1500)
 
+            // The host or the view may be gone by now.
+            if (listener == null || mapView == null) {
+                (listener as? Activity)?.let { DialogHelper.getInstance().showLoadingAlert(it, R.string.loading, show = false) }
+                return@launch
+            }
+
             DialogHelper.getInstance().showLoadingAlert(listener as Activity, R.string.loading, show = false)
 
             mapView.controller.setCenter(
@@ -661,8 +675,10 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
                                 adapterSenderoMapa?.let {
                                     // Finds the card by id and refreshes only that item.
                                     val index = listSenderos.indexOfFirst { it -> it.idSendero == senderoEstado.id }
-                                    listSenderos[index].nombreEstado = senderoEstado.estado
-                                    adapterSenderoMapa?.notifyItemChanged(index)
+                                    if (index != -1) {
+                                        listSenderos[index].nombreEstado = senderoEstado.estado
+                                        adapterSenderoMapa?.notifyItemChanged(index)
+                                    }
                                 }
                             }
                         }
@@ -920,7 +936,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
 
     /**
      * Returns true only if every permission is granted. Otherwise it starts a request and returns
-     * false. setUpLocation continues either way.
+     * false. setUpLocation requests updates only when it returns true.
      */
     private fun checkPermission(vararg perm: String): Boolean {
 
@@ -949,10 +965,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
                         }
                         .setNegativeButton(resources.getString(R.string.no)) { _, _ ->
 
-                            checkPermission(
-                                    Manifest.permission.ACCESS_COARSE_LOCATION,
-                                    Manifest.permission.ACCESS_FINE_LOCATION
-                            )
+                            mPermissionDenied = true
                         }.create().show()
             } else {
                 // Requests use PERMISSION_ID (42).
@@ -969,10 +982,8 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
             grantResults: IntArray
     ) {
 
-        if (   requestCode == WRITE_PERMISSION_REQUEST_CODE
-            && requestCode == LOCATION_PERMISSION_REQUEST_CODE
-            && (   !PermissionUtils.isPermissionGranted(permissions,grantResults,Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                || !PermissionUtils.isPermissionGranted(permissions,grantResults,Manifest.permission.ACCESS_FINE_LOCATION))
+        if (   requestCode == PERMISSION_ID
+            && !PermissionUtils.isPermissionGranted(permissions,grantResults,Manifest.permission.ACCESS_FINE_LOCATION)
             ){
 
             val act = listener as? Activity ?: return
@@ -1371,8 +1382,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
             Configuration.getInstance().load(c, c.getPrefs())
         }
 
-        // Allows all thread operations, including network access on the main thread, which
-        // loadRuta relies on.
+        // Allows all thread operations, including network access on the main thread.
         val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
         StrictMode.setThreadPolicy(policy)
 
@@ -1405,6 +1415,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
             Configuration.getInstance().load(it, it.getPrefs())
         }
 
+        locationUpdates?.let { fusedLocationClient?.removeLocationUpdates(it) }
         locationUpdates = null
         mapView.onPause()
     }
