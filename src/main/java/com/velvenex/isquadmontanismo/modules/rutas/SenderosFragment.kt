@@ -250,11 +250,13 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
 
     override fun onStop() {
         super.onStop()
+        locationUpdates?.let { fusedLocationClient?.removeLocationUpdates(it) }
         locationUpdates = null
     }
 
     override fun onPause() {
         super.onPause()
+        locationUpdates?.let { fusedLocationClient?.removeLocationUpdates(it) }
         locationUpdates= null
     }
 
@@ -301,7 +303,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
             listOrden.add(Orden(3, getString(R.string.orden_dificultad)))
             listOrden.add(Orden(4, getString(R.string.orden_circular)))
 
-            checkPermission(
+            val hasLocationPermission = checkPermission(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION
             )
@@ -310,9 +312,8 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
             //me da el objeto que me devuelve localizacion gps
             locationUpdates = object : LocationCallback() {
                 override fun onLocationResult(lr: LocationResult) {
-                    // Updates are applied only when latitude changes. A move that changes only
-                    // longitude keeps the previous coordinates.
-                    if (latitude != lr.lastLocation.latitude) {
+                    // Updates are applied when latitude or longitude changes.
+                    if (latitude != lr.lastLocation.latitude || longitude != lr.lastLocation.longitude) {
                         latitude = lr.lastLocation.latitude
                         longitude = lr.lastLocation.longitude
                         // isFirsFiltro is reset on every resume, so the first fix after each
@@ -327,7 +328,9 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
                     }
                 }
             }
-            fusedLocationClient?.requestLocationUpdates(reqSetting, locationUpdates, null)
+            if (hasLocationPermission) {
+                fusedLocationClient?.requestLocationUpdates(reqSetting, locationUpdates, null)
+            }
             showLottieLoading(context, requireView().findViewById(R.id.senderosConstraintLayout))
             viewModel.senderos()
 
@@ -584,7 +587,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
         if (isOrdenDistancia) {
             // distancia is a string. For example "12.5", "3", null and "abc" end up as 3, 12.5,
             // then the two unparsable entries.
-            listSenderosFiltro.sortWith(nullsLast(compareBy { it.distancia?.toDoubleOrNull() }))
+            listSenderosFiltro.sortWith(compareBy(nullsLast<Double>()) { it.distancia?.toDoubleOrNull() })
         }
         //Distancia de usuario
         if (isOrdenDistanciaPerson) {
@@ -592,10 +595,10 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
             // distanciaInicio leaves latitude as the tie-breaker among trails at equal distance
             // from the user. Likewise the matricula sort done earlier survives as the last
             // tie-breaker.
-            listSenderosFiltro.sortWith(nullsLast(compareBy { it.latitud }))
+            listSenderosFiltro.sortWith(compareBy(nullsLast<String>()) { it.latitud })
             // distanciaInicio may use a decimal comma, so "2,5" becomes 2.5 before parsing. Values
             // that still fail to parse become null and nullsLast puts them at the end.
-            listSenderosFiltro.sortWith(nullsLast(compareBy { it.distanciaInicio.replace(",",".").toDoubleOrNull() }))
+            listSenderosFiltro.sortWith(compareBy(nullsLast<Double>()) { it.distanciaInicio.replace(",",".").toDoubleOrNull() })
         }
         //Dificultad
         if (isOrdenDificultad) {
@@ -783,12 +786,11 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
 
     private fun kmlRetrieved() {
         val context = listener
-        if (context is Context) {
+        if (context is Context && kmlUrl != null) {
             DialogHelper.getInstance()
                 .showTwoButtonsAlert(context as Activity, matSendero,
                     getString(R.string.descargar_kml, matSendero),
                     R.drawable.ic_kml_black, R.string.aceptar, {
-                        // With a null KML URL, accepting the dialog does nothing.
                         if (kmlUrl != null) {
                             val intent = Intent(Intent.ACTION_VIEW)
                             intent.data = Uri.parse(kmlUrl)
@@ -798,9 +800,9 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
                     }, R.string.no, {
                     })
 
-        } else {
+        } else if (context is Context) {
             DialogHelper.getInstance()
-                .showOKAlert(getContext() as Activity, matSendero, R.string.no_kml,
+                .showOKAlert(context as Activity, matSendero, R.string.no_kml,
                     R.drawable.ic_kml_black, R.string.aceptar)
         }
     }
@@ -828,7 +830,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
          grantResults: IntArray
      ) {
          when (requestCode) {
-             LOCATION_PERMISSION_REQUEST_CODE -> {
+             LOCATION_PERMISSION_REQUEST_CODE, PERMISSION_ID -> {
                  // Only the fine-location grant is checked. Without it the user sees a toast and
                  // is sent back to the root screen.
                  val permissionGranted = PermissionUtils.isPermissionGranted(
@@ -878,10 +880,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
                         ActivityCompat.requestPermissions(context, permissions, PERMISSION_ID)
                     }
                     .setNegativeButton(resources.getString(R.string.no)) { dialog, id ->
-                        checkPermission(
-                            Manifest.permission.ACCESS_COARSE_LOCATION,
-                            Manifest.permission.ACCESS_FINE_LOCATION
-                        )
+                        dialog.dismiss()
                     }
                 dialog.create().show()
             }
