@@ -54,6 +54,7 @@ import kotlinx.coroutines.launch
 class SplashActivity : BaseActivity() {
     private var requestsFinished = false
     private var videoFinished = false
+    private var exitStarted = false
     var iSpotClientId = "61"
 
     private val viewModel: SplashViewModel by lazy { ViewModelProvider(this).get(SplashViewModel::class.java) }
@@ -166,6 +167,8 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun startExitAnimations() {
+        if (exitStarted) return
+        exitStarted = true
         findViewById<LottieAnimationView>(R.id.splashLoadingView).pauseAnimation()
         findViewById<LottieAnimationView>(R.id.splashLoadingView).setVisibility(View.GONE)
         // Both bands run at 5x speed so the exit is short.
@@ -261,7 +264,7 @@ class SplashActivity : BaseActivity() {
                     // finishes second moves on. If the activity is not running here, onResume sees
                     // requestsFinished and starts the exit instead.
                     if (videoFinished && mIsRunning) {
-                        toMain()
+                        startExitAnimations()
                     }
                 }
                 Resource.Status.ERROR -> {
