@@ -263,7 +263,7 @@ class FootballJobsTest {
         waitFor { AppRun.screen(main) is StadiumFragment && main.findViewById<TextView>(R.id.capacityTextView)?.text?.toString() == "800" }
         main.findViewById<TextView>(R.id.seeInMapsTextView).performClick()
         val located = shadowOf(main).nextStartedActivity
-        assertEquals("geo:37.25,-3.5?q=lat,lng(label)", located.data.toString())
+        assertEquals("geo:37.25,-3.5?q=37.25,-3.5(Estadio%20Sierra%20Nevada)", located.data.toString())
         assertEquals("com.google.android.apps.maps", located.`package`)
         main.onBackPressed()
         waitFor { AppRun.screen(main) is CompetitionsFragment }

@@ -322,7 +322,7 @@ class StadiumFragment : BaseFragment() {
                     // Reached only without a stored link. Both coordinates must be non-null and
                     // neither may be exactly 0.0, which counts as unset.
                     try {
-                        val gmmIntentUri = Uri.parse("geo:${stadium.latitude},${stadium.longitude}?q=lat,lng(label)")
+                        val gmmIntentUri = Uri.parse("geo:${stadium.latitude},${stadium.longitude}?q=${stadium.latitude},${stadium.longitude}(${Uri.encode(stadiumName)})")
                         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                         // Pinned to the Google Maps package, so without that app this throws
                         // ActivityNotFoundException and the dialog below is shown.
