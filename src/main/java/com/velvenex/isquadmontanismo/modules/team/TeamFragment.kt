@@ -425,7 +425,7 @@ class TeamFragment : BaseFragment() {
                 Resource.Status.LOADING -> DialogHelper.getInstance().showLoadingAlert(activity, null, true)
                 Resource.Status.SUCCESS -> {
                     val preview = resource.data!!
-                    val match = requestingPreviewMatch!!
+                    val match = requestingPreviewMatch ?: return@let
                     val aemetCode = preview.aemetCode
                     if (aemetCode != null && match.matchDate()?.after(Date()) == true) {
                         requestingPreview = preview
