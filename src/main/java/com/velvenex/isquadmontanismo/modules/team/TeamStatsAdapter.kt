@@ -176,14 +176,14 @@ class TeamStatsAdapter(private val context: Context, val team: Team, val recycle
                     viewHolder.positionLineChart.axisRight.axisMaximum = totalTeams.toFloat()
                     viewHolder.positionLineChart.axisRight.axisMinimum = 1f
                 }
-                // Plotted values are totalTeams - position, so first place sits highest. This
-                // formatter undoes that for the labels. With 10 teams, 3rd place is plotted at 7
-                // and labelled 10 - 7 = 3.
+                // Plotted values are totalTeams - position + 1, so first place sits highest and
+                // last place sits at 1. This formatter undoes that for the labels. With 10 teams,
+                // 3rd place is plotted at 8 and labelled 11 - 8 = 3.
                 viewHolder.positionLineChart.axisRight.setValueFormatter { value, _ ->
                     if (totalTeams > 0)
-                        (totalTeams - value.toInt()).toString()
+                        (totalTeams + 1 - value.toInt()).toString()
                     else
-                        value.toInt().toString()
+                        (value.toInt() - 1).toString()
                 }
                 viewHolder.positionLineChart.xAxis.setDrawAxisLine(true)
                 viewHolder.positionLineChart.xAxis.setDrawGridLines(false)
@@ -273,6 +273,14 @@ class TeamStatsAdapter(private val context: Context, val team: Team, val recycle
                 viewHolder.lostGamesPieView.setPercentage(0f)
                 viewHolder.scoredGoalsPieView.setPercentage(0f)
                 viewHolder.concededGoalsPieView.setPercentage(0f)
+                viewHolder.wonGamesPieView.setInnerText(String.format("%.01f%%", 0f))
+                viewHolder.drawGamesPieView.setInnerText(String.format("%.01f%%", 0f))
+                viewHolder.lostGamesPieView.setInnerText(String.format("%.01f%%", 0f))
+                viewHolder.scoredGoalsPieView.setInnerText("0")
+                viewHolder.concededGoalsPieView.setInnerText("0")
+                viewHolder.wonGamesPieView.setOnClickListener(null)
+                viewHolder.drawGamesPieView.setOnClickListener(null)
+                viewHolder.lostGamesPieView.setOnClickListener(null)
                 viewHolder.teamStatsDescriptionTextView.text = context.getString(R.string.no_team_description)
                 // The charts are cleared and their first data set removed whenever one exists.
                 // This keeps old lines from reappearing when the holder is reused for a row
@@ -304,7 +312,7 @@ class TeamStatsAdapter(private val context: Context, val team: Team, val recycle
             if (value.isValid())
                 // x stays index + 1 even when earlier stats are invalid and skipped. The gap is
                 // kept, and the selection toast can look the stat up again by x - 1.
-                values.add(Entry((index + 1).toFloat(), (totalTeams - value.position()).toFloat()))
+                values.add(Entry((index + 1).toFloat(), (totalTeams - value.position() + 1).toFloat()))
         }
         val lineDataSet = LineDataSet(values, context.getString(R.string.position)).apply {
             lineWidth = 2.5f
