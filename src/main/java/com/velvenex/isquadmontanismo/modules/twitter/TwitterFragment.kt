@@ -144,7 +144,7 @@ class TwitterFragment : BaseFragment() {
                     // A null user skips the panel update, but friendship is still requested below.
                     resource.data?.let { user ->
                         //Set federation name
-                        view!!.findViewById<TextView>(R.id.footballFederationTextView).text = String.format("@%s", user.name.toLowerCase())
+                        view!!.findViewById<TextView>(R.id.footballFederationTextView).text = String.format("@%s", user.screenName.toLowerCase())
 
                         //Set followers count
                         view!!.findViewById<TextView>(R.id.footballFederationFollowersTextView).text = String.format(getString(R.string.followers_count), user.followersCount)
@@ -230,6 +230,7 @@ class TwitterFragment : BaseFragment() {
                     showLoading()
                 }
                 Resource.Status.SUCCESS -> {
+                    showLoading(false)
                     if (resource.data != null) {
                         // The flag is taken from the view model only when data is non-null. A null
                         // body leaves both the flag and the label unchanged. The view model's flag
@@ -294,8 +295,8 @@ class TwitterFragment : BaseFragment() {
 
             view!!.findViewById<SwipeRefreshLayout>(R.id.twitterSwipeLayout).setColorSchemeResources(R.color.federationColorLighter, R.color.federationColor, R.color.federationColorDarker)
             view!!.findViewById<SwipeRefreshLayout>(R.id.twitterSwipeLayout).setOnRefreshListener {
-                // Shows the spinner while the adapter reloads the timeline. A successful refresh
-                // clears it.
+                // Shows the spinner while the adapter reloads the timeline. The refresh's callback
+                // clears it, on success or failure.
                 view!!.findViewById<SwipeRefreshLayout>(R.id.twitterSwipeLayout).isRefreshing = true
 
                 adapter.refresh(object : Callback<TimelineResult<Tweet>>() {
@@ -306,6 +307,7 @@ class TwitterFragment : BaseFragment() {
                     }
 
                     override fun failure(exception: TwitterException) {
+                        view?.findViewById<SwipeRefreshLayout>(R.id.twitterSwipeLayout)?.isRefreshing = false
                         (listener as? Activity)?.let { activity ->
                             Toast.makeText(
                                 activity,
