@@ -277,7 +277,7 @@ class WannaSeeFragment : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRe
             val valueInRange = min + total * 50 * 0.5f
             requireView().findViewById<FluidSlider>(R.id.fluidSlider).bubbleText = valueInRange.toInt().toString()
             requireView().findViewById<TextView>(R.id.distanceTextView).text = "${valueInRange.toInt()} km"
-            requireView().findViewById<FluidSlider>(R.id.fluidSlider).startText = "50 km"
+            requireView().findViewById<FluidSlider>(R.id.fluidSlider).startText = "${min * 50} km"
             requireView().findViewById<FluidSlider>(R.id.fluidSlider).endText = "${max * 50} km"
         }
     }
@@ -633,6 +633,15 @@ class WannaSeeFragment : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRe
     override fun onResume() {
         super.onResume()
         view?.findViewById<MapView?>(R.id.mapsView)?.onResume()
+        resumeLocationUpdates()
+    }
+
+    private fun resumeLocationUpdates() {
+        val ctx = context ?: return
+        if (myLocation == null && mLocationRequest != null &&
+            ContextCompat.checkSelfPermission(ctx, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mFusedLocationClient?.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.myLooper())
+        }
     }
 
     override fun onStart() {
@@ -658,9 +667,9 @@ class WannaSeeFragment : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRe
         super.onPause()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         view?.findViewById<MapView?>(R.id.mapsView)?.onDestroy()
-        super.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {
