@@ -62,6 +62,10 @@ class WannaSeeMarkersAdapter(
             }
         }
 
+        txtTitle.text = ""
+        txtFecha.text = ""
+        txtLugar.text = ""
+
         if(prueba != null){
             prueba!!.fechaIniStr?.let {
                 txtFecha.text = it
