@@ -85,9 +85,11 @@ class ISpotWebFragment : BaseFragment() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                // This also fires for failed subresources, so one broken image can open the
+                // This also fires for failed subresources, so only the main frame opens the
                 // dialog.
-                showError()
+                if (request?.isForMainFrame == true) {
+                    showError()
+                }
             }
 
             override fun onReceivedHttpError(
@@ -96,8 +98,10 @@ class ISpotWebFragment : BaseFragment() {
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                // Any HTTP error status, for the page or a subresource, opens the same dialog.
-                showError()
+                // An HTTP error status for the page itself opens the same dialog.
+                if (request?.isForMainFrame == true) {
+                    showError()
+                }
             }
 
             override fun onReceivedSslError(
