@@ -78,18 +78,22 @@ class ShopFragment : BaseFragment() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                showError()
+                if (request?.isForMainFrame == true) {
+                    showError()
+                }
             }
 
-            // Fires for any resource that answers with an HTTP error, not only the main page, and
-            // each one opens the dialog.
+            // Fires for any resource that answers with an HTTP error, not only the main page; only
+            // the main page opens the dialog.
             override fun onReceivedHttpError(
                 view: WebView?,
                 request: WebResourceRequest?,
                 errorResponse: WebResourceResponse?
             ) {
                 super.onReceivedHttpError(view, request, errorResponse)
-                showError()
+                if (request?.isForMainFrame == true) {
+                    showError()
+                }
             }
 
             override fun onReceivedSslError(
