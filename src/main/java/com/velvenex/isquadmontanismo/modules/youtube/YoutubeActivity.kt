@@ -197,8 +197,6 @@ class YoutubeActivity : AppCompatActivity() {
         super.onPause()
         // Zero resources turn off the window transition animation.
         overridePendingTransition(0, 0)
-        youtubePlayerView?.release()
-
     }
 
     override fun onDestroy()
