@@ -102,10 +102,10 @@ class AemetRestRepository : AemetRestBaseRepository() {
 
                 val gson = Gson()
 
-                val reader = JsonReader(InputStreamReader(data))
-
-                val type = object : TypeToken<MutableList<Municipio>>() {}.type
-                listMunicipios = gson.fromJson(reader, type)
+                JsonReader(InputStreamReader(data)).use { reader ->
+                    val type = object : TypeToken<MutableList<Municipio>>() {}.type
+                    listMunicipios = gson.fromJson(reader, type)
+                }
             }
             return mInstance as AemetRestRepository
         }
