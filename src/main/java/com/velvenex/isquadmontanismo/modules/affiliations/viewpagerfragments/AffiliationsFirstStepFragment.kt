@@ -63,8 +63,8 @@ class AffiliationsFirstStepFragment(val listener: AffiliationsValidationListener
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 
