@@ -210,7 +210,7 @@ class CalendarFragment : BaseFragment() {
                     isRefreshing = true
                     calendarsAdapter?.resetCalendars(emptyList())
                     (parentFragment as? CompetitionsFragment)?.refreshCalendars(
-                        showingGroupId ?: "", showingMatchDay ?: 0, true
+                        showingGroupId ?: groupId, showingMatchDay ?: initialMatchDay, true
                     )
 
                 }
@@ -231,7 +231,7 @@ class CalendarFragment : BaseFragment() {
         showingMatchDay = matchDay
         showingGroupId = groupId
 
-        (listener as? Context)?.apply {
+        (listener as? Context)?.takeIf { view != null }?.apply {
             // Each inner list holds one match day, identified by its first item. Only the first
             // non-empty list whose first item matches is kept. For example, with [[day 1 items],
             // [day 2 items]] and matchDay 2, only the day 2 items are shown.

@@ -207,9 +207,9 @@ class ResultsFragment : BaseFragment() {
         showingGroupId = groupId
         showingMatchDay = matchDay
 
-        // When detached, nothing is redrawn, yet the showing group and day above are still
-        // updated.
-        listener?.let {
+        // When detached or without a view, nothing is redrawn, yet the showing group and day above
+        // are still updated.
+        listener?.takeIf { view != null }?.let {
             (it as? Activity)?.let { activity ->
                 if (matches.isNotEmpty()) {
                     resultsRecyclerView?.visibility = View.VISIBLE
