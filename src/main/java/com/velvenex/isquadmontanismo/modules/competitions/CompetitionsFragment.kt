@@ -478,8 +478,8 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
 
     /**
      * Pair of weather description and icon for the preview stored by previewObserver.
-     * requestingPreview is set just before every weather request, so the `!!` below relies on
-     * weather only ever being requested from previewObserver.
+     * requestingPreview is set just before every weather request; a new instance after rotation
+     * has no requestingPreview and shows nothing.
      */
     private val weatherObserver: Observer<Resource<Pair<String, Int>>> = Observer { resource ->
         val listener = (listener as? Activity)
@@ -490,7 +490,7 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                     Handler().post {
                         if (requireView().findViewById<ViewPager>(R.id.competitionViewPager).currentItem == 0) {
                             val resultsFragment = requireView().findViewById<ViewPager>(R.id.competitionViewPager).adapter?.instantiateItem(requireView().findViewById<ViewPager>(R.id.competitionViewPager), 0) as? ResultsFragment
-                            resultsFragment?.previewOK(requestingPreviewPosition, requestingPreview!!, resource.data!!.first, resource.data.second)
+                            resultsFragment?.previewOK(requestingPreviewPosition, requestingPreview, resource.data!!.first, resource.data.second)
                         }
                     }
                 }
