@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.tabs.TabLayout
 import com.karumi.dexter.DexterActivity
 import com.velvenex.isquadmontanismo.R
@@ -149,6 +150,11 @@ class FootballJobsTest {
         val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Equipos", "Clubes", "Jugadores", "Competiciones"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         assertEquals(3, fragment.requireView().findViewById<ViewPager>(R.id.favouritesViewPager).currentItem)
+        // Back from another section the screen's view is new; its selectors must still take a choice.
+        AppRun.drawerRow(main, "Patrocinadores")
+        main.onBackPressed()
+        waitFor { AppRun.screen(main) === fragment && fragment.view != null }
+        repeat(10) { AppRun.idle() }
 
         val competitions = fragment.requireView().findViewById<CompetitionSelectorItemView>(R.id.favouriteCompetitionsSelectorItem)
         // The current season's competitions are offered as soon as the screen opens.
@@ -217,6 +223,14 @@ class FootballJobsTest {
         // The server no longer has it either: a second unsubscription is refused.
         fragment.viewModel.unsubscribeToTeam(502L)
         waitFor { fragment.viewModel.unsubscribeToTeamLiveData.value?.exception != null }
+        // Back closes a search opened again, and the page offers "add" again.
+        fragment.page(0).requireView().findViewById<View>(R.id.addNewEntityTextView).performClick()
+        AppRun.idle()
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.searchContainerView).visibility)
+        main.onBackPressed()
+        AppRun.idle()
+        assertEquals(View.INVISIBLE, fragment.requireView().findViewById<View>(R.id.searchContainerView).visibility)
+        assertEquals(View.VISIBLE, fragment.page(0).requireView().findViewById<View>(R.id.addNewEntityTextView).visibility)
     }
 
     @Test
@@ -327,6 +341,16 @@ class FootballJobsTest {
         repeat(20) { AppRun.idle() }
         // The match's teams and score, and its incidents with the running score.
         assertTrue(AppRun.texts(AppRun.screen(main)!!.requireView()).containsAll(listOf("Cd Peña Alta", "2 - 1", "Ud Sierra", "1 · 0", "1 · 1", "2 · 1")))
+        // Tabs opened again keep one sticky header each; the evolution runs on over both 45-minute parts.
+        val record = AppRun.screen(main)!!.requireView()
+        record.findViewById<View>(R.id.lineUpsTextView).performClick()
+        record.findViewById<View>(R.id.lineUpsTextView).performClick()
+        record.findViewById<View>(R.id.recordTextView).performClick()
+        assertEquals(1, record.findViewById<RecyclerView>(R.id.lineUpsRecyclerView).itemDecorationCount)
+        assertEquals(1, record.findViewById<RecyclerView>(R.id.eventsRecyclerView).itemDecorationCount)
+        record.findViewById<View>(R.id.evolutionTextView).performClick()
+        val local = record.findViewById<LineChart>(R.id.lineChart).data.dataSets[0]
+        assertEquals((1..90).map { it.toFloat() }, (0 until local.entryCount).map { local.getEntryForIndex(it).x })
         main.findViewById<View>(R.id.recordFloatingButton).performClick()
         waitFor { AppRun.screen(main) is OfficialMatchRecordFragment }
         val web = AppRun.screen(main)!!.requireView() as WebView

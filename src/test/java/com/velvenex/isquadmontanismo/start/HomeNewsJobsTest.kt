@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -96,6 +97,14 @@ class HomeNewsJobsTest {
         AppRun.until { !swipe.isRefreshing && scrolledToTheEnd() }
         repeat(10) { AppRun.idle() }
         assertEquals(titles, shown())
+        // An article and back: the list is as it was, nothing fetched again or hidden.
+        tap(main, R.id.newsRecyclerView, 0, R.id.firstNewItemContainerView)
+        AppRun.until { AppRun.screen(main) is NewDetailsFragment }
+        main.onBackPressed()
+        AppRun.until { AppRun.screen(main) is NewsFragment && list() != null }
+        repeat(10) { AppRun.idle() }
+        assertEquals(titles, shown())
+        assertEquals(View.VISIBLE, list()!!.visibility)
     }
 
     @Test
@@ -130,8 +139,13 @@ class HomeNewsJobsTest {
         tap(main, R.id.latestYoutubeVideosRecyclerView, 0, R.id.homeVideosContainerView)
         val started = shadowOf(main).nextStartedActivity
         assertEquals("vid001", started.getStringExtra("videoId"))
-        val player = Robolectric.buildActivity(YoutubeActivity::class.java, started).setup().get()
+        val youtube = Robolectric.buildActivity(YoutubeActivity::class.java, started).setup()
+        val player = youtube.get()
         assertEquals(listOf("Ruta al Mulhacén"), AppRun.texts(player.findViewById(R.id.youtubeTitleTextView)))
+        // Away a moment (a dialog, the lock screen) and back: the player is still there to play.
+        youtube.pause().resume()
+        fun holdsWebView(v: View): Boolean = v is WebView || v is ViewGroup && (0 until v.childCount).any { holdsWebView(v.getChildAt(it)) }
+        assertTrue(holdsWebView(player.findViewById(R.id.youtubePlayerView)))
     }
 
     @Test

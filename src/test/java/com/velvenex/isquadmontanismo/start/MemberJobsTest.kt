@@ -122,6 +122,19 @@ class MemberJobsTest {
         val expected = server() + "jugador_accidente.php?token=tk-4401"
         assertEquals(expected, shadowOf(webView).lastLoadedUrl)
 
+        // A failing icon of the loaded page opens no dialog.
+        val icon = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(server() + "favicon.ico")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val dialogs = ShadowDialog.getShownDialogs().size
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, icon, WebResourceResponse("image/png", null, 404, "Not Found", null, null))
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+
         // A page that fails offers a retry, which asks for the same page with the token again.
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(expected)
@@ -272,10 +285,12 @@ class MemberJobsTest {
         AppRun.until { AppRun.texts(twitter).size > 3 }
         assertTrue("@ExampleClub: Aviso de nieve en cotas altas" in AppRun.texts(twitter))
         assertEquals("87 seguidores", twitter.findViewById<TextView>(R.id.footballFederationFollowersTextView).text.toString())
+        assertEquals("@exampleaccount", twitter.findViewById<TextView>(R.id.footballFederationTextView).text.toString())
         assertEquals("Seguir", button.text.toString())
 
         button.performClick()
         assertTrue(AppRun.until { button.text.toString() == "Dejar de seguir" })
+        assertNull(twitter.findViewById<View>(R.id.lottieAnimationView))
         button.performClick()
         assertTrue(AppRun.until { button.text.toString() == "Seguir" })
     }

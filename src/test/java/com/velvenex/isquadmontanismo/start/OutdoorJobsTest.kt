@@ -27,6 +27,7 @@ import com.velvenex.isquadmontanismo.R
 import com.velvenex.isquadmontanismo.entities.Prueba
 import com.velvenex.isquadmontanismo.helpers.rest.RestRepository
 import com.velvenex.isquadmontanismo.modules.main.MainActivity
+import com.velvenex.isquadmontanismo.modules.pruebas.PruebasAdapter
 import com.velvenex.isquadmontanismo.modules.pruebas.PruebasFragment
 import com.velvenex.isquadmontanismo.modules.wannasee.WannaSeeAdapter
 import com.velvenex.isquadmontanismo.modules.wannasee.WannaSeeFragment
@@ -88,6 +89,13 @@ class OutdoorJobsTest {
         assertEquals(listOf("Travesia sierra nevada", "Capileira", inDays(3), "Carrera por montaña cazorla", "Cazorla", inDays(20),
             "Marcha solidaria por la montaña", "Andalucia", inDays(12), "Semana de escalada en los cahorros", "Monachil", inDays(-2)),
             AppRun.texts(AppRun.screen(main)!!.requireView()))
+        // Cards bound again to other events keep none of the first ones' details: the march has no address, the Cazorla race no end date.
+        val list = main.findViewById<RecyclerView>(R.id.recyclerPruebas)
+        (list.adapter as PruebasAdapter).apply { pruebas = pruebas.reversed(); notifyDataSetChanged() }
+        repeat(5) { AppRun.idle() }
+        val card = { name: String -> (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.txtNombre).text.toString() == name } }
+        assertEquals("", card("Marcha solidaria por la montaña").findViewById<TextView>(R.id.txtDireccion).text.toString())
+        assertEquals("", card("Carrera por montaña cazorla").findViewById<TextView>(R.id.txtFechaFin).text.toString())
     }
 
     @Test
@@ -216,6 +224,8 @@ class OutdoorJobsTest {
         val slider = view.findViewById<FluidSlider>(R.id.fluidSlider)
         val list = view.findViewById<RecyclerView>(R.id.wannaSeeMatchesRecyclerView)
         fun shown() = (list.adapter as WannaSeeAdapter).pruebas.map { it.id }
+        // The slider's ends read as the filter counts: position 0 is 0 km, 1 is 1500 km.
+        assertEquals(listOf("0 km", "1500 km"), listOf(slider.startText, slider.endText))
 
         // 150 km, 7 days: the map is ready and the first fix comes from Granada.
         slider.position = 0.1f

@@ -186,6 +186,16 @@ class TrailJobsTest {
         val tiles = (provider.get(mapView.overlays.filterIsInstance<TilesOverlay>().single()) as MapTileProviderBase).tileSource as OnlineTileSourceBase
         assertEquals(System.getProperty("velvenex.server") + "wmts/ign-base?request=GetTile&service=WMTS&layer=IGNBaseOrto&Version=1.0.0&Format=image/png" +
             "&TileMatrixSet=GoogleMapsCompatible&TileMatrix=10&TileRow=390&TileCol=500", tiles.getTileURLString(MapTileIndex.getTileIndex(10, 500, 390)))
+
+        // Swiped to the next card, the map draws that trail: PR-A 1, 18.5 km, a point every 2 m.
+        val cards = view.findViewById<RecyclerView>(R.id.rutasRecyclerView)
+        cards.smoothScrollToPosition(1)
+        assertTrue(AppRun.until { mapView.overlays.filterIsInstance<Polyline>().map { it.actualPoints.size } == listOf(4626, 4626) })
+        // A tap on the card beyond draws SL-A 7 (2.5 km), and the list stays on it.
+        cards.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.senderoCardView).performClick()
+        AppRun.until { mapView.overlays.filterIsInstance<Polyline>().map { it.actualPoints.size } == listOf(626, 626) }
+        repeat(20) { AppRun.idle() }
+        assertEquals(listOf(626, 626), mapView.overlays.filterIsInstance<Polyline>().map { it.actualPoints.size })
     }
 
     /**
