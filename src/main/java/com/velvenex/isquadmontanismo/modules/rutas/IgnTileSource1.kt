@@ -9,14 +9,14 @@ import org.osmdroid.util.MapTileIndex
  * The array is passed as the base URLs (through the server setting), with zoom levels 0–18 and
  * 256-pixel tiles.
  */
-class IgnTileSource1(aTileSizePixels: Array<String>) :
+class IgnTileSource1(aBaseUrl: Array<String>) :
     OnlineTileSourceBase(
         "IGN",
         0,
         18,
         256,
         "",
-        aTileSizePixels.map { ConstantsHelper.serverUrl(it) }.toTypedArray()
+        aBaseUrl.map { ConstantsHelper.serverUrl(it) }.toTypedArray()
     ) {
     /**
      * With zoom 5, x 10 and y 12, this appends &TileMatrix=5&TileCol=10&TileRow=12. The empty

@@ -9,14 +9,14 @@ import org.osmdroid.util.MapTileIndex
  * The array is passed as the base URLs (through the server setting), with zoom levels 0–18 and
  * 256-pixel tiles.
  */
-class IgnTileSource2(aTileSizePixels: Array<String>) :
+class IgnTileSource2(aBaseUrl: Array<String>) :
     OnlineTileSourceBase(
         "IGN",
         0,
         18,
         256,
         "",
-        aTileSizePixels.map { ConstantsHelper.serverUrl(it) }.toTypedArray()
+        aBaseUrl.map { ConstantsHelper.serverUrl(it) }.toTypedArray()
     ) {
     /**
      * Maps zoom to TileMatrix, x to TileCol and y to TileRow in EPSG:3857. The empty ending adds

@@ -575,13 +575,13 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
     private fun loadMaps(latitude: Double, longitude: Double) {
 
         // With the server setting, OSM's tiles come from that server, at the same paths.
-        val mapGoogleTiles = TileSourceFactory.MAPNIK.let { osm ->
+        val mapnikTiles = TileSourceFactory.MAPNIK.let { osm ->
             if (System.getProperty(ConstantsHelper.SERVER_SETTING) == null) osm
             else XYTileSource(osm.name(), osm.minimumZoomLevel, osm.maximumZoomLevel, osm.tileSizePixels, ".png",
                 arrayOf(ConstantsHelper.serverUrl(osm.baseUrl)), osm.copyrightNotice, osm.tileSourcePolicy)
         }
 
-        mapView.setTileSource(mapGoogleTiles)
+        mapView.setTileSource(mapnikTiles)
 
         mLocationOverlay = MyLocationNewOverlay(GpsMyLocationProvider(context), mapView)
 

@@ -170,7 +170,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
     private var adapterSpinnerOrden2: AdapterSpinnerOrden? = null
     private var adapterSpinnerTipo: AdapterSpinnerTipo? = null
     var idSendero: String? = null
-    private var isFilterNombre: String? = null
+    private var filterNombre: String? = null
     private var isOrdenDistancia = false
     private var isOrdenDistanciaPerson = false
     private var isOrdenDificultad = false
@@ -404,7 +404,7 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
 
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                         // Empty text sets the filter to null, which turns the name filter off.
-                        isFilterNombre = if (p0.isNullOrEmpty()) {
+                        filterNombre = if (p0.isNullOrEmpty()) {
                             null
                         } else {
                             p0.toString()
@@ -476,23 +476,23 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
             Funcion  para filtrar los senderos, busqueda por texto mediente nombre de la ruta, filtro por
             dificultad, por recorrido y por ambas cosas a la vez
              */
-            val listFiltrado = if (indexDificultad != 0 && indexTipo != 0 && !isFilterNombre.isNullOrEmpty()
+            val listFiltrado = if (indexDificultad != 0 && indexTipo != 0 && !filterNombre.isNullOrEmpty()
             ) {
                 listSenderos.filter {
-                    it.matriculaMasLocalidad().contains(isFilterNombre!!, true) &&
+                    it.matriculaMasLocalidad().contains(filterNombre!!, true) &&
                             it.idDificultad ==listDificultad[indexDificultad - 1].idDificultad &&
                             it.idTipo == listTipos[indexTipo - 1].idTipo
                 }
-            } else if (indexDificultad!=0 && !isFilterNombre.isNullOrEmpty()
+            } else if (indexDificultad!=0 && !filterNombre.isNullOrEmpty()
             ) {
                 listSenderos.filter {
-                    it.matriculaMasLocalidad().contains(isFilterNombre!!, true) &&
+                    it.matriculaMasLocalidad().contains(filterNombre!!, true) &&
                             it.idDificultad ==listDificultad[indexDificultad - 1].idDificultad
                 }
-            } else if (indexTipo!=0 && !isFilterNombre.isNullOrEmpty()
+            } else if (indexTipo!=0 && !filterNombre.isNullOrEmpty()
             ) {
                 listSenderos.filter {
-                    it.matriculaMasLocalidad().contains(isFilterNombre!!, true) &&
+                    it.matriculaMasLocalidad().contains(filterNombre!!, true) &&
                             it.idTipo == listTipos[indexTipo - 1].idTipo
                 }
             }else if (indexDificultad != 0 && indexTipo!=0)  {
@@ -504,9 +504,9 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
                 listSenderos.filter { it.idTipo == listTipos[indexTipo - 1].idTipo }
             } else if (indexDificultad!=0)  {
                 listSenderos.filter { it.idDificultad ==listDificultad[indexDificultad - 1].idDificultad }
-            } else if (!isFilterNombre.isNullOrEmpty()) {
+            } else if (!filterNombre.isNullOrEmpty()) {
                 listSenderos.filter {
-                    it.matriculaMasLocalidad().contains(isFilterNombre!!, true)
+                    it.matriculaMasLocalidad().contains(filterNombre!!, true)
                 }
             } else {
                 listSenderos
