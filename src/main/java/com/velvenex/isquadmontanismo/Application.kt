@@ -39,7 +39,7 @@ class Application : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        val context = this as Context
+        val context: Context = this
         val cityMaskColor = CustomThemeColor(
                 context,
                 R.style.my_custom_primary_color,
@@ -158,7 +158,7 @@ class Application : MultiDexApplication() {
     }
 
     private fun initFirebase(editor: SharedPreferences.Editor) {
-        val context = this as Context
+        val context: Context = this
 
         // The pid is the stored federation's idClienteIspot, or "61" when no federation JSON is
         // stored.

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
-import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
@@ -215,7 +214,7 @@ class NewDetailsFragment : BaseFragment() {
 
                 Glide.with(activity).load(new.imagen).apply(
                     RequestOptions().error(R.drawable.default_ispot_banner)
-                ).into(activity.findViewById<KenBurnsView>(R.id.kenBurgsToolbarView) as ImageView)
+                ).into(activity.findViewById<KenBurnsView>(R.id.kenBurgsToolbarView))
 
                 requireView().titleTextView.text = new.title
                 requireView().dateTextView.text = new.formattedDate(true)

@@ -47,7 +47,6 @@ class AdapterDificultad(private val context: Context, listDificultad: List<Dific
 
     override fun onBindViewHolder(holder: TipoHolder, position: Int) {
         holder.bind(listDificultad[position])
-        val dificultad = listDificultad[position]
         holder.dificultadCardView.setOnClickListener {
             // This only reports the position. The marker moves only when the caller calls
             // setPositionSelected.

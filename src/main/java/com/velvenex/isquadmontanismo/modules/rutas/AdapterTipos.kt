@@ -57,7 +57,6 @@ class AdapterTipos(private val context: Context,listTipos: List<Tipo>, private v
     }
     override fun onBindViewHolder(holder: TipoHolder, position: Int) {
         holder.bind(listTipos[position])
-        val item = listTipos[position]
         holder.tipoCardview.setOnClickListener {
             itemClick(position)
         }

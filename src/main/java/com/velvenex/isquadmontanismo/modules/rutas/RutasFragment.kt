@@ -776,7 +776,6 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
                                 "&TileRow=" + MapTileIndex.getY(pMapTileIndex) + "&TileCol=" + MapTileIndex.getX(pMapTileIndex)
                     }
                     val tempTileProvider: MapTileProviderBase = MapTileProviderBasic(ctx, tileSource)
-                    val cacheMapTileOverlay: Int = TilesOverlay.MENU_MAP_MODE
                     overlayIgnTopografico = TilesOverlay(tempTileProvider, listener as Activity).apply {
                         // Transparent while loading, so the base map shows through instead of a
                         // grid.
@@ -802,7 +801,6 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
                                 "&TileRow=" + MapTileIndex.getY(pMapTileIndex) + "&TileCol=" + MapTileIndex.getX(pMapTileIndex)
                     }
                     val ignBaseProvider: MapTileProviderBase = MapTileProviderBasic(ctx, ignBase)
-                    val cacheMapTileOverlay: Int = TilesOverlay.MENU_MAP_MODE
                     overlayIgnBase = TilesOverlay(ignBaseProvider, listener as Activity).apply {
                         loadingBackgroundColor = Color.TRANSPARENT
                         loadingLineColor = Color.TRANSPARENT
@@ -825,7 +823,6 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
                                 "&TileRow=" + MapTileIndex.getY(pMapTileIndex) + "&TileCol=" + MapTileIndex.getX(pMapTileIndex)
                     }
                     val ignRasterProviderTileProvider: MapTileProviderBase = MapTileProviderBasic(ctx, ignRasteProvider)
-                    val cacheMapTileOverlay: Int = TilesOverlay.MENU_MAP_MODE
                     overlayIgnRaster = TilesOverlay(ignRasterProviderTileProvider, listener as Activity).apply {
                         loadingBackgroundColor = Color.TRANSPARENT
                         loadingLineColor = Color.TRANSPARENT
@@ -1255,7 +1252,7 @@ class RutasFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResultC
                 setRecorridoOrigen?.let {
 
                     // create a data object with the data sets
-                    val data = LineData(it as ILineDataSet)
+                    val data = LineData(it)
                     data.setValueTextSize(9f)
                     data.setDrawValues(false)
 

@@ -46,7 +46,6 @@ import com.velvenex.isquadmontanismo.modules.main.MainActivity
 import com.velvenex.tooolsdatosaemet.helpers.rest.AemetRestRepository
 import io.multimoon.colorful.Colorful
 import io.multimoon.colorful.CustomThemeColor
-import io.multimoon.colorful.ThemeColorInterface
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -135,8 +134,8 @@ class SplashActivity : BaseActivity() {
                 R.color.lightColorPrimary
             )
             Colorful().edit()
-                .setPrimaryColor(myCustomPrimaryColor as ThemeColorInterface)
-                .setAccentColor(myCustomAccentColor as ThemeColorInterface)
+                .setPrimaryColor(myCustomPrimaryColor)
+                .setAccentColor(myCustomAccentColor)
                 .setDarkTheme(false)
                 .setTranslucent(true)
                 .setCustomThemeOverride(0).apply(this) { recreate() }

@@ -260,7 +260,7 @@ class StadiumFragment : BaseFragment() {
 
         (listener as? MainActivity)?.let {
             // Blurred snapshot of the fragment container used as background
-            Blurry.with(it as Context)
+            Blurry.with(it)
                 .radius(50)
                 .color(Color.argb(150, 0, 0, 0))
                 .async()
