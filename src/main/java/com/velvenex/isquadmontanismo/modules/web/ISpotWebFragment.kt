@@ -66,8 +66,7 @@ class ISpotWebFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_web, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_web, container, false)
     }
 
     override fun themeManagement() {

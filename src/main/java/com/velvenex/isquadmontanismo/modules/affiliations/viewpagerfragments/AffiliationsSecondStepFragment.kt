@@ -86,8 +86,7 @@ class AffiliationsSecondStepFragment(val listener: AffiliationsValidationListene
         savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentAffiliationsSecondStepBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {

@@ -130,9 +130,7 @@ class ResultsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_results, container, false)
-
-        return view
+        return inflater.inflate(R.layout.fragment_results, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
