@@ -438,8 +438,8 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                                 // ResultsFragment if the pager is still on page 0 at that time;
                                 // otherwise the preview is dropped.
                                 Handler().post {
-                                    if (requireView().findViewById<ViewPager>(R.id.competitionViewPager).currentItem == 0) {
-                                        val resultsFragment = requireView().findViewById<ViewPager>(R.id.competitionViewPager).adapter?.instantiateItem(requireView().findViewById<ViewPager>(R.id.competitionViewPager), 0) as? ResultsFragment
+                                    if (requireView().findViewById<ViewPager>(R.id.competitionViewPager).currentItem == RESULTS) {
+                                        val resultsFragment = requireView().findViewById<ViewPager>(R.id.competitionViewPager).adapter?.instantiateItem(requireView().findViewById<ViewPager>(R.id.competitionViewPager), RESULTS) as? ResultsFragment
                                         resultsFragment?.previewOK(requestingPreviewPosition, preview)
                                     }
                                 }
@@ -449,8 +449,8 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                     if (!retrievedInBackground) {
                         DialogHelper.getInstance().showLoadingAlert(listener, null, false)
                         Handler().post {
-                            if (requireView().findViewById<ViewPager>(R.id.competitionViewPager).currentItem == 0) {
-                                val resultsFragment = requireView().findViewById<ViewPager>(R.id.competitionViewPager).adapter?.instantiateItem(requireView().findViewById<ViewPager>(R.id.competitionViewPager), 0) as? ResultsFragment
+                            if (requireView().findViewById<ViewPager>(R.id.competitionViewPager).currentItem == RESULTS) {
+                                val resultsFragment = requireView().findViewById<ViewPager>(R.id.competitionViewPager).adapter?.instantiateItem(requireView().findViewById<ViewPager>(R.id.competitionViewPager), RESULTS) as? ResultsFragment
                                 resultsFragment?.previewOK(requestingPreviewPosition, resource.data!!)
                             }
                         }
@@ -488,8 +488,8 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                 Resource.Status.SUCCESS -> {
                     DialogHelper.getInstance().showLoadingAlert(listener, null, false)
                     Handler().post {
-                        if (requireView().findViewById<ViewPager>(R.id.competitionViewPager).currentItem == 0) {
-                            val resultsFragment = requireView().findViewById<ViewPager>(R.id.competitionViewPager).adapter?.instantiateItem(requireView().findViewById<ViewPager>(R.id.competitionViewPager), 0) as? ResultsFragment
+                        if (requireView().findViewById<ViewPager>(R.id.competitionViewPager).currentItem == RESULTS) {
+                            val resultsFragment = requireView().findViewById<ViewPager>(R.id.competitionViewPager).adapter?.instantiateItem(requireView().findViewById<ViewPager>(R.id.competitionViewPager), RESULTS) as? ResultsFragment
                             resultsFragment?.previewOK(requestingPreviewPosition, requestingPreview, resource.data!!.first, resource.data.second)
                         }
                     }
@@ -838,7 +838,7 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                 // to the current day from fetching it twice. On any other page every change
                 // reloads.
                 picker.addOnItemChangedListener { _, position ->
-                    if (requireView().findViewById<ViewPager>(R.id.competitionViewPager).currentItem != 0) {
+                    if (requireView().findViewById<ViewPager>(R.id.competitionViewPager).currentItem != RESULTS) {
                         matchDaySelected(position)
                     } else if (currentMatchDay != position + 1) {
                         matchDaySelected(position)
@@ -888,7 +888,7 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                             for ((index, match) in sortedMatches.withIndex()) {
                                 if (match.identifier == notificationMatchId) {
                                     val viewPager = requireView().findViewById<ViewPager>(R.id.competitionViewPager)
-                                    if (viewPager.currentItem == 0) {
+                                    if (viewPager.currentItem == RESULTS) {
                                         val resultsFragment = viewPager.adapter?.instantiateItem(
                                                 viewPager,
                                                 viewPager.currentItem) as? ResultsFragment
@@ -938,7 +938,7 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                     }
                 } else if (notificationType == NotificationType.Classification) {
                     requireView().findViewById<ViewPager>(R.id.competitionViewPager)?.let { viewPager ->
-                        viewPager.currentItem = 1
+                        viewPager.currentItem = CLASSIFICATION
                         notificationType = null
                         (listener as? Activity)?.let { listener ->
                             DialogHelper.getInstance().showLoadingAlert(listener, null, false)
@@ -946,7 +946,7 @@ class CompetitionsFragment : BaseFragment(), HelpFragmentInterface {
                     }
                 } else if (notificationType == NotificationType.Calendar) {
                     requireView().findViewById<ViewPager>(R.id.competitionViewPager)?.let { viewPager ->
-                        viewPager.currentItem = 2
+                        viewPager.currentItem = CALENDAR
                         notificationType = null
                         (listener as? Activity)?.let { listener ->
                             DialogHelper.getInstance().showLoadingAlert(listener, null, false)
