@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The push token goes to iSpot at the app's start (J21), once per federation. */
+/** The push token goes to iSpot at the app's start, once per federation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FirebaseTokenShadow::class])
 class ApplicationPushRegistrationTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Favourites kept through DatabaseRepository, and cleared when a new season starts (J34, J02). */
+/** Favourites kept through DatabaseRepository, and cleared when a new season starts. */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseRepositoryTest {
 

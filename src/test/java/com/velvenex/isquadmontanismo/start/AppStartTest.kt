@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The app's start (J01–J05): launcher, splash, MainActivity, the federation choice and the drawer. */
+/** The app's start: launcher, splash, MainActivity, the federation choice and the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 

@@ -52,7 +52,7 @@ import java.util.Calendar
 import java.util.Locale
 
 /**
- * The football screens (J34, J36–J40) from the app's start: the home's buttons bar and the
+ * The football screens from the app's start: the home's buttons bar and the
  * football notifications lead into them, and each screen's taps lead on to the next.
  */
 @RunWith(RobolectricTestRunner::class)

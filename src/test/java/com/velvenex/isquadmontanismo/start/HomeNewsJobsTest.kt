@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** The home screen and what it opens (J07–J10): ads, the news strip and list, a news item, the videos. */
+/** The home screen and what it opens: ads, the news strip and list, a news item, the videos. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNewsJobsTest {
 

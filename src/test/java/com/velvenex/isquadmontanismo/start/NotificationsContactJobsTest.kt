@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Push notifications, the notifications' history, coupons, sponsors and contact (J22–J27). */
+/** Push notifications, the notifications' history, coupons, sponsors and contact. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsContactJobsTest {
 

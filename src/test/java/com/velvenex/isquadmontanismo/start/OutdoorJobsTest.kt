@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The events (J11, J12, J28–J30): the list from home, the events near me, and what a card's buttons start. */
+/** The events: the list from home, the events near me, and what a card's buttons start. */
 @RunWith(RobolectricTestRunner::class)
 class OutdoorJobsTest {
 

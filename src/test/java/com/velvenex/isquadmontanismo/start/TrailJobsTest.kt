@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The trails and the weather (J13–J16): the catalogue from home, a trail's forecast, photos, PDF, video and KML, its map; a match's weather. */
+/** The trails and the weather: the catalogue from home, a trail's forecast, photos, PDF, video and KML, its map; a match's weather. */
 @RunWith(RobolectricTestRunner::class)
 class TrailJobsTest {
 
@@ -199,7 +199,7 @@ class TrailJobsTest {
     }
 
     /**
-     * A match preview's notification (J22) opens the competition with the match unfolded once its
+     * A match preview's notification opens the competition with the match unfolded once its
      * AEMET forecast has come back. The stand-in's match is in two days, within the forecast's week
      * from today: the preview comes with its weather line.
      */

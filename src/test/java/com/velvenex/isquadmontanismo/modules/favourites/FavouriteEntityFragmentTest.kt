@@ -37,7 +37,7 @@ class FavouritePageHostActivity : AppCompatActivity(), FavouriteEntityFragment.F
     override fun ddbbEntityClicked(club: FavouriteClub?, competition: FavouriteCompetition?, player: FavouritePlayer?, team: FavouriteTeam?, imageview: ImageView?, textview: TextView?) {}
 }
 
-/** A favourites page (J34): what is followed, from the database, and its unfollow request. */
+/** A favourites page: what is followed, from the database, and its unfollow request. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteEntityFragmentTest {
 

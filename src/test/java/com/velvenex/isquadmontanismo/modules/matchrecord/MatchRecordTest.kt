@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A match record's incidents (J40) as MatchRecordViewModel loads them and MatchRecordAdapter shows them. */
+/** A match record's incidents as MatchRecordViewModel loads them and MatchRecordAdapter shows them. */
 @RunWith(RobolectricTestRunner::class)
 class MatchRecordTest {
 

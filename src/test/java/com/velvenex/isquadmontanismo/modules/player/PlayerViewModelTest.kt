@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The player screen's data and following a player (J38), through PlayerViewModel and the stand-in server. */
+/** The player screen's data and following a player, through PlayerViewModel and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerViewModelTest {
 

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** The events list (J11) over the stand-in server's initial data, in a host that records the card actions. */
+/** The events list over the stand-in server's initial data, in a host that records the card actions. */
 @RunWith(RobolectricTestRunner::class)
 class PruebasFragmentTest {
 

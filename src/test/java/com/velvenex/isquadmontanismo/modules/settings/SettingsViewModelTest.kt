@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The settings' notifications switch: the push id registered with the server and unregistered (J20, J21). */
+/** The settings' notifications switch: the push id registered with the server and unregistered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FirebaseTokenShadow::class])
 class SettingsViewModelTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The team screen's data (J37), as TeamViewModel gets it from the stand-in server. */
+/** The team screen's data, as TeamViewModel gets it from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TeamViewModelTest {
 
