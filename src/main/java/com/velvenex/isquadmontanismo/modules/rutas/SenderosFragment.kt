@@ -250,7 +250,6 @@ class SenderosFragment : BaseFragment(), ActivityCompat.OnRequestPermissionsResu
 
     override fun onStop() {
         super.onStop()
-        locationUpdates?.let { fusedLocationClient?.removeLocationUpdates(it) }
         locationUpdates = null
     }
 
