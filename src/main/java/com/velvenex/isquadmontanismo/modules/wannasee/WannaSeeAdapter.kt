@@ -72,22 +72,35 @@ class WannaSeeAdapter (
             else { holder.expandedView.expand(true)}
         }
 
+        holder.txtNombre.text = ""
+        holder.txtLugar.text = ""
+        holder.txtFecha.text = ""
+        holder.txtFechaIni.text = ""
+        holder.txtFechaFin.text = ""
+        holder.txtFechaFinInscripcion.text = ""
+        holder.txtDireccion.text = ""
+        holder.txtObservacion.text = ""
+        holder.txtPrecio.text = ""
+        holder.txtDistancia.text = ""
+        holder.txtPersonaContacto.text = ""
+        holder.txtEmailContacto.text = ""
+
         // Lowercasing before capitalize keeps only the first letter upper case, e.g. "SANTIAGO DE
         // COMPOSTELA" becomes "Santiago de compostela".
-        prueba.nombre?.let                     { holder.txtNombre.text               = it.toLowerCase().capitalize() } ?: run { holder.txtNombre.text = "" }
-        prueba.poblacion?.let                  { holder.txtLugar.text                = it.toLowerCase().capitalize() } ?: run { holder.txtLugar.text = "" }
+        prueba.nombre?.let                     { holder.txtNombre.text               = it.toLowerCase().capitalize() }
+        prueba.poblacion?.let                  { holder.txtLugar.text                = it.toLowerCase().capitalize() }
         prueba.fechaIniStr?.let                { holder.txtFecha.text    = it
             holder.txtFechaIni.text = context.getString(R.string.fecha_ini) + " " + it
-        } ?: run { holder.txtFecha.text = ""; holder.txtFechaIni.text = "" }
-        prueba.fechaFinStr?.let                { holder.txtFechaFin.text = context.getString(R.string.fecha_fin) + " " + it } ?: run { holder.txtFechaFin.text = "" }
-        prueba.fechaFinInscripcion?.let { holder.txtFechaFinInscripcion.text = context.getString(R.string.fecha_fin_inscripcion) + " " + it } ?: run { holder.txtFechaFinInscripcion.text = "" }
-        prueba.direccion?.let                  { holder.txtDireccion.text = context.getString(R.string.direccion) + " " + it.toLowerCase().capitalize() } ?: run { holder.txtDireccion.text = "" }
-        prueba.observacion?.let                { holder.txtObservacion.text = context.getString(R.string.observacion) + " " + it.toLowerCase().capitalize() } ?: run { holder.txtObservacion.text = "" }
-        prueba.precio?.let                     { holder.txtPrecio.text = context.getString(R.string.precio) + " " + it + " €" } ?: run { holder.txtPrecio.text = "" }
+        }
+        prueba.fechaFinStr?.let                { holder.txtFechaFin.text = context.getString(R.string.fecha_fin) + " " + it }
+        prueba.fechaFinInscripcion?.let { holder.txtFechaFinInscripcion.text = context.getString(R.string.fecha_fin_inscripcion) + " " + it }
+        prueba.direccion?.let                  { holder.txtDireccion.text = context.getString(R.string.direccion) + " " + it.toLowerCase().capitalize() }
+        prueba.observacion?.let                { holder.txtObservacion.text = context.getString(R.string.observacion) + " " + it.toLowerCase().capitalize() }
+        prueba.precio?.let                     { holder.txtPrecio.text = context.getString(R.string.precio) + " " + it + " €" }
         // Distance is shown as a whole number, e.g. 12.6 becomes "13"; roundToInt throws on NaN.
-        prueba.distancia?.let                  { holder.txtDistancia.text  = String.format(context.getString(R.string.distancia), it.roundToInt().toString()) } ?: run { holder.txtDistancia.text = "" }
-        prueba.personaContacto?.let            { holder.txtPersonaContacto.text = it } ?: run { holder.txtPersonaContacto.text = "" }
-        prueba.emailContacto?.let              { holder.txtEmailContacto.text = it } ?: run { holder.txtEmailContacto.text = "" }
+        prueba.distancia?.let                  { holder.txtDistancia.text  = String.format(context.getString(R.string.distancia), it.roundToInt().toString()) }
+        prueba.personaContacto?.let            { holder.txtPersonaContacto.text = it }
+        prueba.emailContacto?.let              { holder.txtEmailContacto.text = it }
 
         // Listeners are set again on each bind so they use this item rather than one bound earlier
         // to the same holder; a null callback makes the tap do nothing.
