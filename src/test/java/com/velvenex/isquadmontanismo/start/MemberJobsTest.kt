@@ -122,28 +122,21 @@ class MemberJobsTest {
         val expected = server() + "jugador_accidente.php?token=tk-4401"
         assertEquals(expected, shadowOf(webView).lastLoadedUrl)
 
-        // A failing icon of the loaded page opens no dialog.
-        val icon = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(server() + "favicon.ico")
-            override fun isForMainFrame() = false
+        fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = mainFrame
             override fun isRedirect() = false
             override fun hasGesture() = false
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
+        // A failing icon of the loaded page opens no dialog.
         val dialogs = ShadowDialog.getShownDialogs().size
-        shadowOf(webView).webViewClient.onReceivedHttpError(webView, icon, WebResourceResponse("image/png", null, 404, "Not Found", null, null))
+        shadowOf(webView).webViewClient.onReceivedHttpError(webView, request(server() + "favicon.ico", false), WebResourceResponse("image/png", null, 404, "Not Found", null, null))
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
 
         // A page that fails offers a retry, which asks for the same page with the token again.
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(expected)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val request = request(expected, true)
         webView.loadUrl("about:blank") // another page meanwhile, so that the retry's load shows
         shadowOf(webView).webViewClient.onReceivedHttpError(webView, request, WebResourceResponse("text/html", "utf-8", 500, "Error", null, null))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
