@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velvenex.isquadmontanismo.R
 import com.velvenex.isquadmontanismo.entities.Federation
 import com.velvenex.isquadmontanismo.entities.SearchPlayer
@@ -92,6 +93,11 @@ class NotificationsContactJobsTest {
         assertEquals(listOf("Seguros Cumbre"), AppRun.texts(AppRun.screen(main)!!.requireView()))
         tapFirst(main, R.id.sponsorsRecyclerView, R.id.sponsorContainerView)
         assertEquals("https://seguros.example", shadowOf(main).nextStartedActivity.dataString)
+        // A pull to refresh: the spinner stops once the reload ends.
+        val swipe = main.findViewById<SwipeRefreshLayout>(R.id.sponsorsSwipeLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(swipe.isRefreshing)
+        assertTrue(AppRun.until { !swipe.isRefreshing })
     }
 
     @Test

@@ -27,6 +27,15 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
         }
     }
 
+    /**
+     * Rebuilt by the system, the picker has lost onDateSet: it closes instead of dropping the date,
+     * and a tap on the date field opens a new one.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onDateSet == null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance()
         return DatePickerDialog(

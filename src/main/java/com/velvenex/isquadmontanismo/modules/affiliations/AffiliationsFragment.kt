@@ -119,7 +119,7 @@ class AffiliationsFragment : Fragment(), AffiliationsValidationListener {
 
     private fun setUpViewPager() {
         binding.apply {
-            affiliationsStepsAdapter = AffiliationsStepAdapter(requireActivity(), this@AffiliationsFragment)
+            affiliationsStepsAdapter = AffiliationsStepAdapter(this@AffiliationsFragment)
             // The listener below handles four positions, so a limit of 5 keeps every page created.
             // This keeps entered fields and views such as id_number_edittext reachable from
             // binding.root.

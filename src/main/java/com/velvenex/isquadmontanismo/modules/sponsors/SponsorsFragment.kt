@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.velvenex.isquadmontanismo.R
 import com.velvenex.isquadmontanismo.entities.ISpotDirectAd
+import com.velvenex.isquadmontanismo.entities.Resource
 import com.velvenex.isquadmontanismo.helpers.getPrefs
 import com.velvenex.isquadmontanismo.modules.base.BaseFragment
 import com.velvenex.isquadmontanismo.modules.main.FragmentType
@@ -81,6 +83,10 @@ class SponsorsFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
         // A fragment-scoped view model, assigned before onResume first calls sponsors().
         viewModel = ViewModelProviders.of(this).get(SponsorsViewModel::class.java)
+        // A finished reload stops the pull-to-refresh spinner.
+        viewModel.sponsorsLiveData.observe(viewLifecycleOwner, Observer {
+            if (it.status != Resource.Status.LOADING) sponsorsSwipeLayout.isRefreshing = false
+        })
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -107,7 +113,7 @@ class SponsorsFragment : BaseFragment() {
             R.color.federationColorDarker
         )
         sponsorsSwipeLayout.setOnRefreshListener {
-            // Keeps the spinner showing while the reload runs.
+            // Keeps the spinner showing while the reload runs; the observer stops it.
             sponsorsSwipeLayout.isRefreshing = true
             viewModel.sponsors()
         }

@@ -1,8 +1,11 @@
 package com.velvenex.isquadmontanismo.modules.affiliations
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,15 +20,18 @@ import com.velvenex.isquadmontanismo.entities.Resource
 import com.velvenex.isquadmontanismo.entities.Sex
 import com.velvenex.isquadmontanismo.entities.localidades.Localidad
 import com.velvenex.isquadmontanismo.helpers.AffiliationDataHelper
-import com.velvenex.isquadmontanismo.helpers.interfaces.AffiliationsValidationListener
 import com.velvenex.isquadmontanismo.helpers.rest.RestApiCallback
 import com.velvenex.isquadmontanismo.helpers.rest.RestRepository
 import com.velvenex.isquadmontanismo.modules.affiliations.dialog.CorrectAffiliationDialogFragment
+import com.velvenex.isquadmontanismo.modules.affiliations.dialog.UnderAgeDialogFragment
+import com.velvenex.isquadmontanismo.modules.affiliations.viewpagerfragments.AffiliationsFirstStepFragment
 import com.velvenex.isquadmontanismo.modules.affiliations.viewpagerfragments.AffiliationsFourthStepFragment
 import com.velvenex.isquadmontanismo.modules.affiliations.viewpagerfragments.AffiliationsSecondStepFragment
 import com.velvenex.stubserver.StubServer
 import java.io.File
+import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The affiliation wizard's steps against the stand-in server. */
@@ -43,15 +50,6 @@ class AffiliationsFragmentTest {
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() { StubServer.start() }
-    }
-
-    private val steps = object : AffiliationsValidationListener {
-        override fun correctValidation() {}
-        override fun incorrectValidation() {}
-        override fun hidePreviousStep() {}
-        override fun showPreviousStep() {}
-        override fun hideNextStep() {}
-        override fun showNextStep() {}
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -87,6 +85,10 @@ class AffiliationsFragmentTest {
         return fragment
     }
 
+    /** The wizard's page of type [T], as the wizard shows it. */
+    private inline fun <reified T : Fragment> step(): T =
+        shown(AffiliationsFragment()).childFragmentManager.fragments.filterIsInstance<T>().single()
+
     @Test
     fun aFirstStepTheServerAcceptsMovesTheWizardOn() {
         val wizard = shown(AffiliationsFragment())
@@ -99,6 +101,39 @@ class AffiliationsFragmentTest {
         val pager = wizard.requireView().findViewById<ViewPager2>(R.id.affiliations_steps_viewpager)
         idleUntil { pager.currentItem == 1 }
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun aRebuiltActivityBringsTheWizardBackAndClosesTheDialogsThatLostTheirAnswer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity.get().supportFragmentManager.beginTransaction().add(android.R.id.content, AffiliationsFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun wizard() = activity.get().supportFragmentManager.fragments.single() as AffiliationsFragment
+        fun firstStep() = wizard().childFragmentManager.fragments.filterIsInstance<AffiliationsFirstStepFragment>().single()
+        fun tapBirthDate() {
+            firstStep().requireView().findViewById<View>(R.id.birth_date_picker).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // A ten-year-old's birth date opens the parent's dialog; the date picker is opened again over it.
+        tapBirthDate()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(Calendar.getInstance().get(Calendar.YEAR) - 10, 0, 1)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(firstStep().childFragmentManager.findFragmentByTag("UnderAgeDialogFragment") is UnderAgeDialogFragment)
+        tapBirthDate()
+
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Both dialogs close: their answers went to the step they were opened from.
+        assertEquals(emptyList<Fragment>(), firstStep().childFragmentManager.fragments)
+        // The rebuilt step reports to the rebuilt wizard.
+        val next = wizard().requireView().findViewById<View>(R.id.next_step_button)
+        next.isEnabled = true
+        firstStep().requireView().findViewById<EditText>(R.id.email_edittext).setText("socio@fam.example")
+        assertFalse(next.isEnabled)
     }
 
     @Test
@@ -119,7 +154,7 @@ class AffiliationsFragmentTest {
 
     @Test
     fun choosingAProvinceFillsTheLocalitiesWithThoseTheServerGives() {
-        val step = shown(AffiliationsSecondStepFragment(steps))
+        val step = step<AffiliationsSecondStepFragment>()
         val provinces = step.requireView().findViewById<Spinner>(R.id.province_spinner)
 
         provinces.setSelection(1)
@@ -142,7 +177,7 @@ class AffiliationsFragmentTest {
             userPhotoUri = image("foto"); firstDocumentImageUri = image("frontal"); secondDocumentImageUri = image("trasera")
             endDocumentDate = "1/2/2031"
         }
-        val recap = shown(AffiliationsFourthStepFragment(steps))
+        val recap = step<AffiliationsFourthStepFragment>()
 
         recap.requireView().findViewById<View>(R.id.button_send_affiliation).performClick()
 

@@ -26,11 +26,12 @@ import com.velvenex.isquadmontanismo.helpers.AffiliationDataHelper
  * Asks for the parent or guardian of an under-age member: name, surname, identity document, sex,
  * birth country, the signed authorisation and the parent's document, both as pictures. OK stores
  * them in AffiliationDataHelper once all are given; either button closes the dialog and tells
- * onClosed.
+ * onClosed. The defaults are only for the system, which rebuilds the dialog without them: it then
+ * closes, as the rebuilt step counts no birth date until one is picked, which opens a new dialog.
  */
 class UnderAgeDialogFragment(
-    private val birthDate: String,
-    private val onClosed: () -> Unit
+    private val birthDate: String = "",
+    private val onClosed: () -> Unit = {}
 ) : DialogFragment() {
     private var _binding: FragmentUnderAgeDialogBinding? = null
     private val binding get() = _binding!!
@@ -40,6 +41,11 @@ class UnderAgeDialogFragment(
 
     private val startAuthResult = imageResult(R.id.auth_document_card_image) { authUri = it }
     private val startParentDocumentResult = imageResult(R.id.id_underage_document_card_image) { parentDocumentUri = it }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentUnderAgeDialogBinding.inflate(inflater, container, false)

@@ -34,7 +34,9 @@ import java.util.Calendar
  * also needs the parent's data, asked for in UnderAgeDialogFragment. The document and e-mail are
  * checked against the server when the wizard moves on (AffiliationsFragment).
  */
-class AffiliationsFirstStepFragment(val listener: AffiliationsValidationListener) : Fragment(), OnDatePickerClickedListener {
+class AffiliationsFirstStepFragment : Fragment(), OnDatePickerClickedListener {
+    /** The wizard this step is a page of, found anew when the system rebuilds the step. */
+    val listener get() = requireParentFragment() as AffiliationsValidationListener
     private var _binding: FragmentAffiliationsFirstStepBinding? = null
     private val binding get() = _binding!!
 

@@ -39,7 +39,9 @@ import okhttp3.RequestBody
  * Last step of the affiliation flow. It shows a read-only recap of the data gathered in
  * AffiliationDataHelper and sends it all as one multipart upload.
  */
-class AffiliationsFourthStepFragment(var listener: AffiliationsValidationListener) : Fragment() {
+class AffiliationsFourthStepFragment : Fragment() {
+    /** The wizard this step is a page of, found anew when the system rebuilds the step. */
+    val listener get() = requireParentFragment() as AffiliationsValidationListener
     private var _binding: FragmentAffiliationsFourthStepBinding? = null
     private val binding get() = _binding!!
     var almostBlack = 0

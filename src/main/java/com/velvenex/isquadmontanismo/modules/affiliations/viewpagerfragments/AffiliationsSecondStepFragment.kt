@@ -37,7 +37,9 @@ import com.velvenex.isquadmontanismo.modules.affiliations.AffiliationsViewModel
  * into AffiliationDataHelper, and every change re-checks all eleven flags and reports the result
  * to listener.
  */
-class AffiliationsSecondStepFragment(val listener: AffiliationsValidationListener) : Fragment() {
+class AffiliationsSecondStepFragment : Fragment() {
+    /** The wizard this step is a page of, found anew when the system rebuilds the step. */
+    val listener get() = requireParentFragment() as AffiliationsValidationListener
     private var _binding: FragmentAffiliationsSecondStepBinding? = null
     /**
      * Throws if used while _binding is null, that is, before onCreateView or after onDestroyView.

@@ -27,7 +27,9 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class AffiliationsThirdStepFragment(val listener : AffiliationsValidationListener) : Fragment(), OnDatePickerClickedListener {
+class AffiliationsThirdStepFragment : Fragment(), OnDatePickerClickedListener {
+    /** The wizard this step is a page of, found anew when the system rebuilds the step. */
+    val listener get() = requireParentFragment() as AffiliationsValidationListener
     private var _binding: FragmentAffiliationsThirdStepBinding? = null
     private val binding get() = _binding!!
     var firstDocumentImage = false
